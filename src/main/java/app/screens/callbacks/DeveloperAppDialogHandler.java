@@ -1,0 +1,43 @@
+package app.screens.callbacks;
+
+import android.app.Dialog;
+
+import collectionutil.ViewChecks;
+
+import cute.sweet.wallpapers.screens.DeveloperApps;
+
+import helpers.DeveloperAppsHelper;
+
+import java.io.Serializable;
+
+import listeners.DialogActionListener;
+
+import models.AppItem;
+
+public final class DeveloperAppDialogHandler implements DialogActionListener {
+    public final DeveloperApps screen;
+    public final Object item;
+
+    /**
+     * The item must be an AppItem, or onConfirm fails on the cast.
+     */
+    public DeveloperAppDialogHandler(DeveloperApps screen, Serializable serializable) {
+        this.screen = screen;
+        this.item = serializable;
+    }
+
+    @Override
+    public final void onConfirm(Dialog dialog) {
+        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        // The dialog is dismissed before leaving for the Play Store.
+        dialog.dismiss();
+
+        DeveloperAppsHelper.openPlayStore(screen, ((AppItem) item).getPackageName());
+    }
+
+    @Override
+    public final void onCancel(Dialog dialog) {
+        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,58 @@
+package app.screens.callbacks;
+
+import android.widget.Toast;
+
+import androidx.activity.result.b_2;
+
+import collectionutil.ViewChecks;
+
+import cute.sweet.wallpapers.screens.DpDetailsScreen;
+
+import java.util.ArrayList;
+
+import models.DpItem;
+
+public final class DpDetailsPermissionCallback implements b_2 {
+    public final DpDetailsScreen screen;
+
+    public DpDetailsPermissionCallback(DpDetailsScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void a(Object result) {
+        DpDetailsScreen screen = this.screen;
+        Boolean granted = (Boolean) result;
+        ArrayList<DpItem> items = DpDetailsScreen.items;
+
+        ViewChecks.checkParameterNotNull(screen, "this$0");
+        ViewChecks.checkExpressionValueIsNotNull(granted, "it");
+
+        if (granted) {
+            // Action 1 downloads and 2 shares. Any other value is ignored even when permission is
+            // granted.
+            int pendingAction = screen.pendingAction;
+            if (pendingAction != 1) {
+                if (pendingAction != 2) {
+                    return;
+                }
+                ArrayList list = DpDetailsScreen.items;
+
+                // index must be a valid position in the shared items list, or get throws.
+                int index = screen.index;
+                Object item = list.get(index);
+                ViewChecks.checkExpressionValueIsNotNull(item, "list[selIndex]");
+                screen.shareDp((DpItem) item);
+            } else {
+                ArrayList list2 = DpDetailsScreen.items;
+                int index2 = screen.index;
+                Object item2 = list2.get(index2);
+                ViewChecks.checkExpressionValueIsNotNull(item2, "list[selIndex]");
+                screen.downloadDp((DpItem) item2);
+            }
+        } else {
+            // The toast is shown on denial whatever the pending action.
+            Toast.makeText(screen, "Permission denied", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.screens.callbacks;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import collectionutil.ViewChecks;
+
+import cute.sweet.wallpapers.CuteWallpapersHD;
+import cute.sweet.wallpapers.screens.MainActivity;
+
+import app.ads.AdManager;
+
+import java.io.Serializable;
+
+import listeners.DialogActionListener;
+import listeners.StringResultCallback;
+
+import models.DpItem;
+
+import tasks.TaskExecutor;
+
+public final class MainDialogHandler implements DialogActionListener {
+    public final MainActivity activity;
+    public final Object item;
+
+    /**
+     * The item must be a DpItem, or onConfirm fails on the cast.
+     */
+    public MainDialogHandler(MainActivity activity, Serializable serializable) {
+        this.activity = activity;
+        this.item = serializable;
+    }
+
+    @Override
+    public final void onConfirm(Dialog dialog) {
+        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        // The dialog is dismissed before the rewarded ad is shown.
+        dialog.dismiss();
+
+        TaskExecutor banner = AdManager.bannerView;
+        AdManager.showRewardedAd(activity, ((DpItem) item).getId(), new StringResultCallback() {
+            @Override
+            public final void onResult(String str) {
+                // The returned id joins the shared unlocked set, then the list is refreshed. Both
+                // run only when the ad reports a result.
+                CuteWallpapersHD.unlockedItems.add(str);
+                RecyclerView.d_2 adapter = activity.adapter;
+                // An uninitialized adapter throws here, after the id was already added.
+                if (adapter == null) {
+                    ViewChecks.throwUninitialized("adapter");
+                    throw null;
+                } else {
+                    adapter.d();
+                }
+            }
+        });
+    }
+
+    @Override
+    public final void onCancel(Dialog dialog) {
+        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        dialog.dismiss();
+    }
+}

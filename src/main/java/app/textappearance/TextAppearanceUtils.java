@@ -1,0 +1,69 @@
+package app.textappearance;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.f2_2;
+
+import colors.ColorStateListCache;
+import drawables.DrawableCache;
+
+public final class TextAppearanceUtils {
+    /**
+     * Tries the shared cache by resource id first. A missing value, a resource id of 0 or a cache
+     * miss falls through to the array's own getter, which also handles plain color values.
+     */
+    public static ColorStateList loadColorStateList(Context context, TypedArray arr, int index) {
+        if (arr.hasValue(index)) {
+            int resourceId = arr.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = ColorStateListCache.get(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return arr.getColorStateList(index);
+    }
+
+    /**
+     * Same lookup order as loadColorStateList, but reads through the f2_2 wrapper.
+     */
+    public static ColorStateList loadTintColorStateList(Context context, f2_2 attributes, int index) {
+        if (attributes.l(index)) {
+            int resourceId = attributes.i(index, 0);
+            if (resourceId != 0) {
+                ColorStateList colorStateList = ColorStateListCache.get(context, resourceId);
+                if (colorStateList != null) {
+                    return colorStateList;
+                }
+            }
+        }
+        return attributes.b(index);
+    }
+
+    /**
+     * Same lookup order as loadColorStateList, but for drawables.
+     */
+    public static Drawable loadDrawable(Context context, TypedArray arr, int index) {
+        if (arr.hasValue(index)) {
+            int resourceId = arr.getResourceId(index, 0);
+            if (resourceId != 0) {
+                Drawable drawable = DrawableCache.get(context, resourceId);
+                if (drawable != null) {
+                    return drawable;
+                }
+            }
+        }
+        return arr.getDrawable(index);
+    }
+
+    /**
+     * The threshold is inclusive: a scale of 1.3 counts as large, 1.15 does not.
+     */
+    public static boolean isLargeFontScale(Context context) {
+        return context.getResources().getConfiguration().fontScale >= 1.3f;
+    }
+}

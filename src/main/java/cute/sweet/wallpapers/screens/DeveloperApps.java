@@ -1,0 +1,120 @@
+package cute.sweet.wallpapers.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.ViewChecks;
+
+import appbar.ActionBar;
+
+import app.binding.ThemeListBinding;
+
+import adapters.AppItemAdapter;
+
+import api.ApiClient;
+
+import model.AppItem;
+
+import base.AppItemsCallback;
+import base.BaseActivity;
+import base.PlayStoreListener;
+
+import dialogs.DialogHelper;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Callback;
+
+import whatsapp.web.wallpaper.theme.R;
+
+/**
+ * 开发者App显示的界面
+ */
+public final class DeveloperApps extends BaseActivity {
+
+    public static final int defaultIndex;
+
+    static {
+        defaultIndex = 0;
+    }
+
+    @Override
+    public final void showPlayStoreDialog(Serializable serializable) {
+        if (serializable instanceof AppItem) {
+            AppItem appItem = (AppItem) serializable;
+            DialogHelper.show(this, appItem.getName(),
+                    "Would you like to view the " + appItem.getName() + " in PlayStore?",
+                    "View", "No", new PlayStoreListener(this, serializable));
+        }
+
+    }
+
+    public ThemeListBinding binding;
+    public final ArrayList<AppItem> appItems = new ArrayList<>();
+    public AppItemAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The inflated binding is stored before getBinding() is used, because getBinding() throws
+        // while the field is still null.
+        ThemeListBinding inflate = (ThemeListBinding) d_2.a(LayoutInflater.from(this),
+                R.layout.activity_developer_apps, null, null);
+        ViewChecks.checkNotNullValue(inflate, "inflate(LayoutInflater.from(this))");
+        binding = inflate;
+        getBinding().m(this);
+        // The toolbar is taken from the binding, so setContentView must come first with the
+        // binding's root view.
+        setContentView(getBinding().s);
+        Toolbar toolbar = getBinding().toolbar;
+        s().v(toolbar);
+        ActionBar supportActionBar = t();
+        // Each action bar call is guarded, because t() may return null, and the title and back
+        // button are then skipped.
+        if (supportActionBar != null) {
+            supportActionBar.o(getString(R.string.dev_apps));
+        }
+        supportActionBar = t();
+        if (supportActionBar != null) {
+            supportActionBar.m(true);
+        }
+        adapter = new AppItemAdapter(appItems, this);
+        ThemeListBinding themeBinding = getBinding();
+        AppItemAdapter itemAdapter = adapter;
+        if (itemAdapter != null) {
+            themeBinding.setModel(itemAdapter);
+            getBinding().setBannerVisible(true);
+            // The list is cleared and the adapter notified before the request goes out, so the old
+            // items are gone and the callback fills an empty list.
+            appItems.clear();
+            RecyclerView.d_2 itemAdp = adapter;
+            if (itemAdp != null) {
+                itemAdp.d();
+                ApiClient.service.getAppItems()
+                        .enqueue((Callback<List<AppItem>>) (Callback) new AppItemsCallback(this));
+                return;
+            }
+            // The adapter was just assigned, so these uninitialized-adapter failures would only
+            // fire if it had been cleared in between.
+            ViewChecks.throwUninitialized("adapter");
+            throw null;
+        }
+        ViewChecks.throwUninitialized("adapter");
+        throw null;
+    }
+
+    public final ThemeListBinding getBinding() {
+        ThemeListBinding thememis = binding;
+        if (thememis != null) {
+            return thememis;
+        }
+        ViewChecks.throwUninitialized("binding");
+        throw null;
+    }
+}

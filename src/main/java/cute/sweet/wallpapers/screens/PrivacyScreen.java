@@ -1,0 +1,62 @@
+package cute.sweet.wallpapers.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.d_2;
+
+import checks.ViewChecks;
+
+import appbar.ActionBar;
+
+import app.binding.PrivacyScreenBinding;
+
+import base.BaseActivity;
+
+import whatsapp.web.wallpaper.theme.R;
+
+public final class PrivacyScreen extends BaseActivity {
+
+    public PrivacyScreenBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PrivacyScreenBinding inflate = (PrivacyScreenBinding) d_2.a(LayoutInflater.from(this),
+                R.layout.privacy_screen, null, null);
+        ViewChecks.checkNotNullValue(inflate, "inflate(LayoutInflater.from(this))");
+        binding = inflate;
+        // Same order as the other screens: store the binding, then set the content view, then set
+        // up the toolbar.
+        getBinding().m(this);
+        setContentView(getBinding().s);
+        Toolbar toolbar = getBinding().toolbar;
+        s().v(toolbar);
+        ActionBar supportActionBar = t();
+        if (supportActionBar != null) {
+            supportActionBar.o(getString(R.string.app_name));
+        }
+        supportActionBar = t();
+        if (supportActionBar != null) {
+            supportActionBar.m(true);
+        }
+        // JavaScript is enabled so the privacy page can run its scripts inside this WebView.
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        // Prevent so another browser opens once clicked again
+        getBinding().webView.setWebViewClient(new PrivacyWebClient());
+        // The page address comes from a string resource, so it can change without touching this
+        // code.
+        getBinding().webView.loadUrl(getString(R.string.privacy_url));
+    }
+
+    public final PrivacyScreenBinding getBinding() {
+        PrivacyScreenBinding prim = binding;
+        if (prim != null) {
+            return prim;
+        }
+        ViewChecks.throwUninitialized("binding");
+        throw null;
+    }
+
+}
