@@ -1,10 +1,10 @@
 package collectionutil
 
-import h2.h_2
-import j2.x_2
-import v2.e_2
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-object CollectionArrays : e_2<Any, Any> {
+object CollectionArrays : ResourceTranscoder<Any, Any> {
     @JvmField
     val EMPTY_ARRAY = arrayOfNulls<Any>(0)
 
@@ -101,7 +101,7 @@ object CollectionArrays : e_2<Any, Any> {
     }
 
     // hands the resource back unchanged
-    override fun a(resource: x_2<Any>?, options: h_2?): x_2<Any>? {
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<Any>? {
         return resource
     }
 }

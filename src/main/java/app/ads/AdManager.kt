@@ -8,9 +8,9 @@ import android.util.Log
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.Toast
-import app.listeners.StringResultCallback
-import app.screens.callbacks.BaseActivity
-import app.utils.DeveloperAppsHelper
+import listeners.StringResultCallback
+import base.BaseActivity
+import dialogs.DialogHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
@@ -74,6 +74,12 @@ object AdManager {
         )
     }
 
+    @JvmStatic
+    fun prepareAds(context: Context) = loadInterstitialAd(context)
+
+    @JvmStatic
+    fun preloadAds(context: Context) = loadRewardedAd(context)
+
     fun attachBanner(layout: RelativeLayout) {
         // A view can have only one parent, so it is detached before being added here. bannerView
         // must be set before this is called.
@@ -84,6 +90,7 @@ object AdManager {
     }
 
 
+    @JvmStatic
     fun showInterstitialAd(activity: Activity?, shouldShow: Boolean) {
         // Counted even when activity is null, so skipped calls still shift the every-second-call
         // rhythm.
@@ -101,7 +108,7 @@ object AdManager {
                 return
             }
 
-            DeveloperAppsHelper.showProgress(activity)
+            DialogHelper.showProgressDialog(activity)
             // The progress dialog stays up for 1000 ms before the ad runnable runs.
             mainHandler.postDelayed(
                 InterstitialAdRunnable(activity),
@@ -112,11 +119,12 @@ object AdManager {
 
         // Only odd counts reach here, so the rating prompt fires at 15, 45, 75...
         if (adCounter % 15 == 0) {
-            DeveloperAppsHelper.openRating(activity, activity.packageName)
+            DialogHelper.openPlayStore(activity, activity.packageName)
         }
 
     }
 
+    @JvmStatic
     fun showRewardedAd(activity: BaseActivity?, itemId: String, callback: StringResultCallback?) {
         // The paid listener is attached even when activity is null.
         rewardedAd?.setOnPaidEventListener(PaidEventListener(activity))

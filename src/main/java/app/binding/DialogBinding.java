@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import listener.DialogActionListener;
+import listeners.DialogActionListener;
 
 /**
  * Abstract binding for a dialog with title, message and confirm/cancel buttons whose clicks are

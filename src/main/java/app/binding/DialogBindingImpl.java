@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
-import listener.DialogActionListener;
+import listeners.DialogActionListener;
 
 import whatsapp.web.wallpaper.theme.R;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.AppItemAdapter;
+import adapters.AppItemAdapter;
 
 /**
  * Abstract binding for the theme list screen; holds the views the layout binds and the variables

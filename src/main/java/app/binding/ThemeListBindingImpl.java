@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AppItemAdapter;
+import adapters.AppItemAdapter;
 
 import whatsapp.web.wallpaper.theme.R;
 

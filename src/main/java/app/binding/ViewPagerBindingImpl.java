@@ -65,12 +65,11 @@ public final class ViewPagerBindingImpl extends ViewPagerBinding {
             AppCompatImageView imageView = this.image;
             // load the item's image into the view with Glide
             if (itemGetIcon != null) {
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(imageView.getContext());
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView.getContext());
                 // The request loads the URL as a Drawable for this view's context, with the
                 // options chained here; 18, 18 is passed through as given.
-                z2.a_2 request = (com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(requestManager.i,
-                        requestManager, Drawable.class, requestManager.j).B(itemGetIcon).j()).e()).i(18, 18);
-                ((com.bumptech.glide.l_2) request.s(q2.l_2.c, new q2.i_2())).A(imageView);
+                com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(itemGetIcon).override(18, 18);
+                request.centerCrop().into(imageView);
             }
         }
     }

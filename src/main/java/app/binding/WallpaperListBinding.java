@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ThemeListAdapter;
+import details.adapter.ThemeListAdapter;
 
 /**
  * Abstract binding for the wallpaper list screen; exposes container, progress bar, list, swipe

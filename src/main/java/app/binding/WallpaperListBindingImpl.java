@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ThemeListAdapter;
+import details.adapter.ThemeListAdapter;
 
 import whatsapp.web.wallpaper.theme.R;
 

@@ -1,12 +1,12 @@
 package app.key;
 
-import androidx.appcompat.widget.n;
+import androidx.core.util.Preconditions;
 
-import cachekey.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 	public final Object value;
 
 
@@ -16,15 +16,15 @@ public final class ObjectKey implements CacheKey {
 	}
 
 	public ObjectKey(Object object) {
-		n.b(object);
+		Preconditions.checkNotNull(object);
 		this.value = object;
 	}
 
 	@Override
-	public final void updateDigest(MessageDigest messageDigest) {
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
 		// The digest uses toString() while equals and hashCode use the value itself, so two keys
 		// that compare unequal but print the same text give the same digest.
-		messageDigest.update(value.toString().getBytes(CacheKey.CHARSET));
+		messageDigest.update(value.toString().getBytes(Key.CHARSET));
 	}
 
 	@Override

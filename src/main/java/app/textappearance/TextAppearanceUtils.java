@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.f2_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import colors.ColorStateListCache;
 import drawables.DrawableCache;
@@ -31,9 +31,9 @@ public final class TextAppearanceUtils {
     /**
      * Same lookup order as loadColorStateList, but reads through the f2_2 wrapper.
      */
-    public static ColorStateList loadTintColorStateList(Context context, f2_2 attributes, int index) {
-        if (attributes.l(index)) {
-            int resourceId = attributes.i(index, 0);
+    public static ColorStateList loadTintColorStateList(Context context, TintTypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList colorStateList = ColorStateListCache.get(context, resourceId);
                 if (colorStateList != null) {
@@ -41,7 +41,7 @@ public final class TextAppearanceUtils {
                 }
             }
         }
-        return attributes.b(index);
+        return attributes.getColorStateList(index);
     }
 
     /**

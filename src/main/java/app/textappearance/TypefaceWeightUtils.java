@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import androidx.appcompat.widget.n;
+import androidx.core.math.MathUtils;
 
 public final class TypefaceWeightUtils {
     /**
@@ -14,7 +14,7 @@ public final class TypefaceWeightUtils {
     public static Typeface createWeightAdjustedTypeface(Configuration config, Typeface typeface) {
         if (Build.VERSION.SDK_INT >= 31 && config.fontWeightAdjustment != Integer.MAX_VALUE
                 && config.fontWeightAdjustment != 0 && typeface != null) {
-            return Typeface.create(typeface, n.c(typeface.getWeight() + config.fontWeightAdjustment, 1, 1000),
+            return Typeface.create(typeface, MathUtils.clamp(typeface.getWeight() + config.fontWeightAdjustment, 1, 1000),
                     typeface.isItalic());
         }
         return null;

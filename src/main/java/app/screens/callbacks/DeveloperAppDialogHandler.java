@@ -2,17 +2,17 @@ package app.screens.callbacks;
 
 import android.app.Dialog;
 
-import collectionutil.ViewChecks;
+import checks.ViewChecks;
 
 import cute.sweet.wallpapers.screens.DeveloperApps;
 
-import helpers.DeveloperAppsHelper;
+import dialogs.DialogHelper;
 
 import java.io.Serializable;
 
 import listeners.DialogActionListener;
 
-import models.AppItem;
+import model.AppItem;
 
 public final class DeveloperAppDialogHandler implements DialogActionListener {
     public final DeveloperApps screen;
@@ -32,7 +32,7 @@ public final class DeveloperAppDialogHandler implements DialogActionListener {
         // The dialog is dismissed before leaving for the Play Store.
         dialog.dismiss();
 
-        DeveloperAppsHelper.openPlayStore(screen, ((AppItem) item).getPackageName());
+        DialogHelper.openPlayStore(screen, ((AppItem) item).getPackageName());
     }
 
     @Override

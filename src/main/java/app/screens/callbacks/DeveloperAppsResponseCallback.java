@@ -2,14 +2,14 @@ package app.screens.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collectionutil.ViewChecks;
+import checks.ViewChecks;
 
 import cute.sweet.wallpapers.screens.DeveloperApps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import models.AppItem;
+import model.AppItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,8 +28,8 @@ public final class DeveloperAppsResponseCallback implements Callback {
         ViewChecks.checkParameterNotNull(t, "t");
         int i = DeveloperApps.defaultIndex;
         DeveloperApps screen = this.screen;
-        screen.getBinding().setError(Boolean.TRUE);
-        screen.getBinding().setLoading(Boolean.FALSE);
+        screen.getBinding().setListVisible(Boolean.TRUE);
+        screen.getBinding().setBannerVisible(Boolean.FALSE);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class DeveloperAppsResponseCallback implements Callback {
         if (response.code() != 200 || response.body() == null) {
             int i = DeveloperApps.defaultIndex;
             DeveloperApps screen = this.screen;
-            screen.getBinding().setError(Boolean.TRUE);
-            screen.getBinding().setLoading(Boolean.FALSE);
+            screen.getBinding().setListVisible(Boolean.TRUE);
+            screen.getBinding().setBannerVisible(Boolean.FALSE);
             return;
         }
         int i = DeveloperApps.defaultIndex;
@@ -68,15 +68,15 @@ public final class DeveloperAppsResponseCallback implements Callback {
         // Appends rather than replaces, so repeated responses accumulate items.
         screen.appItems.addAll(activeList);
         // Shows the error state even on success when no item has status 1.
-        screen.getBinding().setError(screen.appItems.size() == 0);
-        RecyclerView.d_2 adapter = screen.adapter;
+        screen.getBinding().setListVisible(screen.appItems.size() == 0);
+        RecyclerView.Adapter adapter = screen.adapter;
         // If the adapter is uninitialized, this throws before loading is cleared.
         if (adapter == null) {
             ViewChecks.throwUninitialized("adapter");
             throw null;
         } else {
-            adapter.d();
-            screen.getBinding().setLoading(Boolean.FALSE);
+            adapter.notifyDataSetChanged();
+            screen.getBinding().setBannerVisible(Boolean.FALSE);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collectionutil.ViewChecks;
+import checks.ViewChecks;
 
 import cute.sweet.wallpapers.CuteWallpapersHD;
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
@@ -16,9 +16,9 @@ import java.io.Serializable;
 import listeners.DialogActionListener;
 import listeners.StringResultCallback;
 
-import models.DpItem;
+import model.DpItem;
 
-import tasks.TaskExecutor;
+import com.google.android.gms.ads.AdView;
 
 public final class DpDetailsDialogHandler implements DialogActionListener {
     public final DpDetailsScreen screen;
@@ -38,20 +38,20 @@ public final class DpDetailsDialogHandler implements DialogActionListener {
         // The dialog is dismissed before the rewarded ad is shown.
         dialog.dismiss();
 
-        TaskExecutor banner = AdManager.bannerView;
+        AdView banner = AdManager.bannerView;
         AdManager.showRewardedAd(screen, ((DpItem) item).getId(), new StringResultCallback() {
             @Override
             public final void onResult(String str) {
                 // The returned id joins the shared unlocked set, then the list is refreshed. Both
                 // run only when the ad reports a result.
-                CuteWallpapersHD.unlockedItems.add(str);
-                RecyclerView.d_2 adapter = screen.adapter;
+                CuteWallpapersHD.pendingItems.add(str);
+                RecyclerView.Adapter adapter = screen.adapter;
                 // An uninitialized adapter throws here, after the id was already added.
                 if (adapter == null) {
                     ViewChecks.throwUninitialized("adapter");
                     throw null;
                 } else {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

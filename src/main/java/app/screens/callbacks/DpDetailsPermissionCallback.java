@@ -2,17 +2,17 @@ package app.screens.callbacks;
 
 import android.widget.Toast;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-import collectionutil.ViewChecks;
+import checks.ViewChecks;
 
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
 import java.util.ArrayList;
 
-import models.DpItem;
+import model.DpItem;
 
-public final class DpDetailsPermissionCallback implements b_2 {
+public final class DpDetailsPermissionCallback implements ActivityResultCallback<Boolean> {
     public final DpDetailsScreen screen;
 
     public DpDetailsPermissionCallback(DpDetailsScreen screen) {
@@ -20,10 +20,10 @@ public final class DpDetailsPermissionCallback implements b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Boolean result) {
         DpDetailsScreen screen = this.screen;
         Boolean granted = (Boolean) result;
-        ArrayList<DpItem> items = DpDetailsScreen.items;
+        ArrayList<DpItem> items = DpDetailsScreen.wallpapers;
 
         ViewChecks.checkParameterNotNull(screen, "this$0");
         ViewChecks.checkExpressionValueIsNotNull(granted, "it");
@@ -36,16 +36,16 @@ public final class DpDetailsPermissionCallback implements b_2 {
                 if (pendingAction != 2) {
                     return;
                 }
-                ArrayList list = DpDetailsScreen.items;
+                ArrayList list = DpDetailsScreen.wallpapers;
 
                 // index must be a valid position in the shared items list, or get throws.
-                int index = screen.index;
+                int index = screen.selectedIndex;
                 Object item = list.get(index);
                 ViewChecks.checkExpressionValueIsNotNull(item, "list[selIndex]");
                 screen.shareDp((DpItem) item);
             } else {
-                ArrayList list2 = DpDetailsScreen.items;
-                int index2 = screen.index;
+                ArrayList list2 = DpDetailsScreen.wallpapers;
+                int index2 = screen.selectedIndex;
                 Object item2 = list2.get(index2);
                 ViewChecks.checkExpressionValueIsNotNull(item2, "list[selIndex]");
                 screen.downloadDp((DpItem) item2);

@@ -3,8 +3,8 @@ package app.screens.callbacks
 import android.app.Dialog
 import android.app.WallpaperManager
 import app.ads.AdManager
-import app.listeners.DialogActionListener
-import app.utils.DeveloperAppsHelper
+import dialogs.DialogHelper
+import listeners.DialogActionListener
 import cute.sweet.wallpapers.screens.DpDetailsScreen
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -41,15 +41,15 @@ class SetWallCoroutine(private val url: String, private val screen: DpDetailsScr
 
     class DismissErrorCoroutine {
         fun run() {
-            DeveloperAppsHelper.dialog?.dismiss()
+            DialogHelper.progressDialog?.dismiss()
         }
     }
 
     class ShowSuccessCoroutine(private val screen: DpDetailsScreen) {
         fun run() {
             // The progress dialog is closed before the success dialog replaces it.
-            DeveloperAppsHelper.dialog?.dismiss()
-            DeveloperAppsHelper.showDialog(
+            DialogHelper.progressDialog?.dismiss()
+            DialogHelper.showMessageDialog(
                 screen,
                 "Success",
                 "Wallpaper has successfully set to Your device."
@@ -75,7 +75,7 @@ class SetWallCoroutine(private val url: String, private val screen: DpDetailsScr
 
     class DismissDialogCoroutine {
         fun run() {
-            DeveloperAppsHelper.dialog?.dismiss()
+            DialogHelper.progressDialog?.dismiss()
         }
     }
 }

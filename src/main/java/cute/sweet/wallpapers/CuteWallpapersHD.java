@@ -5,10 +5,10 @@ import android.os.RemoteException;
 
 import checks.ViewChecks;
 
-import ads.BannerRequest;
-import ads.BannerSize;
-import ads.BannerView;
-import ads.BaseBannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.util.ArrayList;
 
@@ -18,8 +18,8 @@ import adsinit.ExecutorInitTask;
 import adsinit.FlagRegistry;
 import adsinit.InitCallback;
 
-import adhelper.AdManager;
-import adhelper.BannerListener;
+import app.ads.AdManager;
+import app.ads.BannerListener;
 
 import adsinternal.AdapterFactory;
 import adsinternal.AdsExecutors;
@@ -83,12 +83,12 @@ public final class CuteWallpapersHD extends Application {
                 }
             }
         }
-        BannerView bannerView = new BannerView(this);
+        AdView bannerView = new AdView(this);
         AdManager.bannerView = bannerView;
-        bannerView.setAdSize(BannerSize.BANNER);
+        bannerView.setAdSize(AdSize.BANNER);
         // The banner view is read back from AdManager before each call and checked for null, so if
         // something clears it between steps, startup fails.
-        BaseBannerView view = AdManager.bannerView;
+        BaseAdView view = AdManager.bannerView;
         if (view == null) {
             ViewChecks.throwUninitialized("bannerView");
             throw null;
@@ -99,7 +99,7 @@ public final class CuteWallpapersHD extends Application {
             ViewChecks.throwUninitialized("bannerView");
             throw null;
         }
-        view.loadRequest(new BannerRequest(new BannerRequest.Builder()));
+        view.loadAd(new AdRequest(new AdRequest.Builder()));
         view = AdManager.bannerView;
         if (view == null) {
             ViewChecks.throwUninitialized("bannerView");

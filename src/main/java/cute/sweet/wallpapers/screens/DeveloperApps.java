@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.ViewChecks;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.binding.ThemeListBinding;
 
 import adapters.AppItemAdapter;
 
-import api.ApiClient;
+import cute.sweet.wallpapers.network.ApiClient;
 
 import model.AppItem;
 
-import base.AppItemsCallback;
+import app.screens.callbacks.DeveloperAppDialogHandler;
+import app.screens.callbacks.DeveloperAppsResponseCallback;
 import base.BaseActivity;
-import base.PlayStoreListener;
 
 import dialogs.DialogHelper;
 
@@ -48,9 +48,9 @@ public final class DeveloperApps extends BaseActivity {
     public final void showPlayStoreDialog(Serializable serializable) {
         if (serializable instanceof AppItem) {
             AppItem appItem = (AppItem) serializable;
-            DialogHelper.show(this, appItem.getName(),
+            DialogHelper.showConfirmDialog(this, appItem.getName(),
                     "Would you like to view the " + appItem.getName() + " in PlayStore?",
-                    "View", "No", new PlayStoreListener(this, serializable));
+                    "View", "No", new DeveloperAppDialogHandler(this, serializable));
         }
 
     }
@@ -73,16 +73,16 @@ public final class DeveloperApps extends BaseActivity {
         // binding's root view.
         setContentView(getBinding().s);
         Toolbar toolbar = getBinding().toolbar;
-        s().v(toolbar);
-        ActionBar supportActionBar = t();
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
         // Each action bar call is guarded, because t() may return null, and the title and back
         // button are then skipped.
         if (supportActionBar != null) {
-            supportActionBar.o(getString(R.string.dev_apps));
+            supportActionBar.setTitle(getString(R.string.dev_apps));
         }
-        supportActionBar = t();
+        supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         adapter = new AppItemAdapter(appItems, this);
         ThemeListBinding themeBinding = getBinding();
@@ -93,11 +93,11 @@ public final class DeveloperApps extends BaseActivity {
             // The list is cleared and the adapter notified before the request goes out, so the old
             // items are gone and the callback fills an empty list.
             appItems.clear();
-            RecyclerView.d_2 itemAdp = adapter;
+            RecyclerView.Adapter itemAdp = adapter;
             if (itemAdp != null) {
-                itemAdp.d();
+                itemAdp.notifyDataSetChanged();
                 ApiClient.service.getAppItems()
-                        .enqueue((Callback<List<AppItem>>) (Callback) new AppItemsCallback(this));
+                        .enqueue((Callback<List<AppItem>>) (Callback) new DeveloperAppsResponseCallback(this));
                 return;
             }
             // The adapter was just assigned, so these uninitialized-adapter failures would only

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.LayoutInflater
+import androidx.databinding.d_2
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -32,15 +33,15 @@ import cute.sweet.wallpapers.CuteWallpapersHD
 
 import adapters.DpPagerAdapter
 
-import ads.AdHelper
+import app.ads.AdManager
 
 import listeners.DialogActionListener
 
 import model.DpItem
 
 import base.BaseActivity
-import base.PermissionResultCallback
-import base.UnlockListener
+import app.screens.callbacks.DpDetailsDialogHandler
+import app.screens.callbacks.DpDetailsPermissionCallback
 
 import dialogs.DialogHelper
 
@@ -71,13 +72,16 @@ class DpDetailsScreen: BaseActivity() {
          * Shared list filled by the caller before launch; selectedIndex indexes into it, so it
          * must hold at least selectedIndex + 1 items.
          */
+        @JvmField
         val wallpapers = arrayListOf<DpItem>()
     }
 
-    private var selectedIndex: Int = 0
-    private var pendingAction = 0
+    @JvmField
+    var selectedIndex: Int = 0
+    @JvmField
+    var pendingAction = 0
     private lateinit var binding: ViewPagerBinding
-    private lateinit var adapter: DpPagerAdapter
+    lateinit var adapter: DpPagerAdapter
     override fun requestUnlock(dpItemO: Serializable?) {
         if (dpItemO == null || dpItemO !is DpItem) return
         val item: DpItem = dpItemO
@@ -89,17 +93,17 @@ class DpDetailsScreen: BaseActivity() {
             DialogHelper.showConfirmDialog(this@DpDetailsScreen,
                 "Unlock?",
                 "Would you like to unlock the wallpaper by watching Reward Video?",
-                "Unlock", "No", UnlockListener(this, dpItemO))
+                "Unlock", "No", DpDetailsDialogHandler(this, dpItemO))
 
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ViewPagerBinding.inflate(LayoutInflater.from(this)).apply {
-            setContainerActivity(this@DpDetailsScreen)
+        binding = (d_2.a(LayoutInflater.from(this), R.layout.dp_details_screen, null, null) as ViewPagerBinding).apply {
+            m(this@DpDetailsScreen)
         }
-        setContentView(binding.root)
+        setContentView(binding.s)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             title = getString(R.string.app_name)
@@ -124,7 +128,7 @@ class DpDetailsScreen: BaseActivity() {
             override fun onPageSelected(position: Int) {
                 // The bound item is replaced only for pages with a URL, so an empty-URL page keeps
                 // showing the previous item's data while selectedIndex still moves.
-                if (!wallpapers.get(position).url.isEmpty()) binding.item = wallpapers.get(position)
+                if (!wallpapers.get(position).url.isEmpty()) binding.setItem(wallpapers.get(position))
                 selectedIndex = position
             }
         })
@@ -174,7 +178,7 @@ class DpDetailsScreen: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        AdHelper.loadBanner(binding.banner)
+        AdManager.attachBanner(binding.container)
     }
 
     /**
@@ -182,7 +186,7 @@ class DpDetailsScreen: BaseActivity() {
      * as the result API requires.
      */
     private val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
+        ActivityResultContracts.RequestPermission(), DpDetailsPermissionCallback(this))
 
     fun runPendingAction() {
         // The request is made only when both permissions are missing; if either one is granted the
@@ -330,7 +334,7 @@ class DpDetailsScreen: BaseActivity() {
                     object : DialogActionListener {
                         override fun onConfirm(dialog: Dialog) {
                             dialog.dismiss()
-                            AdHelper.showInterstitial(this@DpDetailsScreen, true)
+                            AdManager.showInterstitialAd(this@DpDetailsScreen, true)
                         }
 
                         override fun onCancel(dialog: Dialog) {
@@ -345,7 +349,7 @@ class DpDetailsScreen: BaseActivity() {
     inner class SaveSuccessListener(private val activity: DpDetailsScreen): DialogActionListener {
         override fun onConfirm(dialog: Dialog) {
             dialog.dismiss()
-            AdHelper.showInterstitial(activity, true)
+            AdManager.showInterstitialAd(activity, true)
         }
 
         override fun onCancel(dialog: Dialog) {

@@ -11,12 +11,12 @@ import androidx.databinding.d_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdManager
 import app.binding.WallpaperListBinding
-import app.screens.callbacks.BaseActivity
+import base.BaseActivity
 import app.screens.callbacks.MainDialogHandler
 import cute.sweet.wallpapers.CuteWallpapersHD
-import cute.sweet.wallpapers.helpers.DeveloperAppsHelper
+import dialogs.DialogHelper
 import cute.sweet.wallpapers.listeners.RefreshListener
-import cute.sweet.wallpapers.model.DpItem
+import model.DpItem
 import cute.sweet.wallpapers.network.ApiClient
 import details.adapter.ThemeListAdapter
 import java.io.Serializable
@@ -72,15 +72,15 @@ class MainActivity : BaseActivity()
 
         setSupportActionBar(this.binding.toolbar)
 
-        this.adapter = ThemeListAdapter(this.items, this)
+        this.adapter = ThemeListAdapter(this, this.items)
         this.binding.setModel(this.adapter)
         this.binding.swipeRefresh.setOnRefreshListener(refreshListener)
         this.loadItems()
 
         // an item with an empty url takes both grid columns
-        (this.binding.recyclerView.layoutManager as GridLayoutManager).K = object : GridLayoutManager.c_2()
+        (this.binding.recyclerView.layoutManager as GridLayoutManager).spanSizeLookup = object : GridLayoutManager.SpanSizeLookup()
         {
-            override fun c(i: Int): Int
+            override fun getSpanSize(i: Int): Int
             {
                 // This gives the span of the item at adapter position i, so i must be a valid
                 // index into items. A blank url gives 2, a filled url gives 1.
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity()
         this.binding.swipeRefresh.setRefreshing(false)
         this.binding.setBannerVisible(true)
         this.items.clear()
-        this.adapter.d()
+        this.adapter.notifyDataSetChanged()
 
 
         ApiClient.service.getDpItems(getString(R.string.end_point))
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity()
                         // status filter. That matches the error paths.
                         binding.setListVisible(this@MainActivity.items.size == 0)
 
-                        this@MainActivity.adapter.d()
+                        this@MainActivity.adapter.notifyDataSetChanged()
                         binding.setBannerVisible(false)
                         return
                     }
@@ -174,7 +174,7 @@ class MainActivity : BaseActivity()
         {
             // every tenth wallpaper stays locked until it is unlocked with a reward video
             if (Item.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(Item.id))
-                DeveloperAppsHelper.showDialog(
+                DialogHelper.showConfirmDialog(
                     this,
                     "Unlock?",
                     "Would you like to unlock the wallpaper by watching Reward Video?",
@@ -198,8 +198,8 @@ class MainActivity : BaseActivity()
         super.onResume()
         // The banner is attached again on every resume, not just once in onCreate.
         AdManager.attachBanner(
-            binding.banner
+            binding.container
         )
-        adapter.d() //refresh list everytime this gets loaded.
+        adapter.notifyDataSetChanged() //refresh list everytime this gets loaded.
     }
 }

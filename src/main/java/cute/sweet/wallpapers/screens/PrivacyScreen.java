@@ -8,7 +8,7 @@ import androidx.databinding.d_2;
 
 import checks.ViewChecks;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.binding.PrivacyScreenBinding;
 
@@ -32,14 +32,14 @@ public final class PrivacyScreen extends BaseActivity {
         getBinding().m(this);
         setContentView(getBinding().s);
         Toolbar toolbar = getBinding().toolbar;
-        s().v(toolbar);
-        ActionBar supportActionBar = t();
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.o(getString(R.string.app_name));
+            supportActionBar.setTitle(getString(R.string.app_name));
         }
-        supportActionBar = t();
+        supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // JavaScript is enabled so the privacy page can run its scripts inside this WebView.
         getBinding().webView.getSettings().setJavaScriptEnabled(true);

@@ -1,0 +1,40 @@
+package adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.d_2
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ThemeItemBinding
+import cute.sweet.wallpapers.CuteWallpapersHD
+import listener.WallpaperItemListener
+import model.DpItem
+import whatsapp.web.wallpaper.theme.R
+
+/**
+ * Pages of card_item; the lock frame shows on a locked item. context must implement
+ * WallpaperItemListener.
+ */
+class DpPagerAdapter(val context: Context, val items: ArrayList<DpItem>) :
+        RecyclerView.Adapter<DpPagerAdapter.PageHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+        return PageHolder(
+            d_2.a(LayoutInflater.from(context), R.layout.card_item, parent, null) as ThemeItemBinding
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+        val item = items[position]
+        holder.binding.setItem(item)
+        holder.binding.setFrameVisible(item.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(item.id))
+        holder.binding.setListener(context as WallpaperItemListener)
+        holder.binding.f()
+    }
+
+    class PageHolder(val binding: ThemeItemBinding) : RecyclerView.ViewHolder(binding.s)
+}

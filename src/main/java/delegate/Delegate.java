@@ -1,0 +1,5 @@
+package delegate;
+
+// What SdkVersionProvider hands out for the device's SDK level.
+public interface Delegate {
+}

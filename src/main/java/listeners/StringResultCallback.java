@@ -1,0 +1,5 @@
+package listeners;
+
+public interface StringResultCallback {
+    void onResult(String result);
+}

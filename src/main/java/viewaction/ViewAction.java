@@ -1,0 +1,7 @@
+package viewaction;
+
+import android.view.View;
+
+public interface ViewAction {
+    boolean onDismissRequested(View view);
+}

@@ -1,0 +1,10 @@
+// Stands in for the Google Mobile Ads SDK: an empty banner view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdView extends BaseAdView {
+    public AdView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Material's SwipeDismissBehavior (not a dependency here): only what SwipeDismissAction calls.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior {
+    // swipe direction: 0 start to end, 1 end to start, 2 any
+    public int c;
+
+    // whether this view may be swipe-dismissed
+    public boolean s(View view) {
+        return true;
+    }
+}
