@@ -57,6 +57,7 @@ public final class AppLauncher {
     @Test
     public void start() throws Exception {
         screens.mkdirs();
+        for (File old : screens.listFiles()) old.delete();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), SplashScreen.class.getName());
         open(launch);
@@ -89,7 +90,7 @@ public final class AppLauncher {
     /** Runs the main looper for virtualMs of app time while realMs pass for the network and image threads. */
     private void settle(long realMs, long virtualMs) throws Exception {
         long steps = Math.max(1, realMs / 100);
-        for (long i = 0; i < steps; i++) {
+        for (long i = 0; i < steps && !stack.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(virtualMs / steps));
             Thread.sleep(100);
             follow();
@@ -162,7 +163,12 @@ public final class AppLauncher {
 
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.content.Context owner = dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == top() ? dialog : null;
     }
 
     /** The view showing text, in the dialog on top if any, scrolling lists to it as a finger would. */
@@ -222,6 +228,11 @@ public final class AppLauncher {
         Dialog dialog = dialog();
         if (dialog != null) {
             View window = dialog.getWindow().getDecorView();
+            if (window.getWidth() == 0) {
+                window.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.AT_MOST));
+                window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            }
             out.append("  dialog:\n");
             texts(window, out);
             canvas.drawColor(Color.argb(120, 0, 0, 0));

@@ -246,7 +246,7 @@ class DpDetailsScreen: BaseActivity() {
                     var filename =
                         "${getString(R.string.app_name_short)}_${timestamp}.jpg"
                     contValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-                    contValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                    contValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                     contValues.put(
                         MediaStore.MediaColumns.RELATIVE_PATH,
                         Environment.DIRECTORY_DCIM + File.separator + getString(R.string.app_name_short)
