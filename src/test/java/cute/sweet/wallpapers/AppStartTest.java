@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import adsinit.AdsSettingManager;
 import app.ads.AdManager;
 import cute.sweet.wallpapers.screens.SplashScreen;
 
@@ -24,22 +25,16 @@ public class AppStartTest {
     public void applicationStartsAndSplashShowsItsLayout() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CuteWallpapersHD);
         assertEquals("http://127.0.0.1:8000/", CuteWallpapersHD.baseUrl);
+        AdManager.INSTANCE.setInterstitialAd(null);
+        AdManager.INSTANCE.setRewardedAd(null);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(AdsSettingManager.getInstance().initialized);
         assertNotNull(AdManager.bannerView);
+        assertNotNull(AdManager.INSTANCE.getInterstitialAd());
+        assertNotNull(AdManager.INSTANCE.getRewardedAd());
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        TextView name = findText(splash.getWindow().getDecorView(), splash.getString(R.string.app_name));
+        TextView name = Screens.findText(splash.getWindow().getDecorView(), splash.getString(R.string.app_name));
         assertNotNull(name);
-    }
-
-    static TextView findText(android.view.View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
