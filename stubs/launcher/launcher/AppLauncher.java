@@ -130,7 +130,7 @@ public final class AppLauncher {
         Activity activity = top();
         switch (parts[0]) {
             case "tap":
-                View view = find(parts[1]);
+                View view = find(parts[1].replace('_', ' '));
                 while (view != null && !view.hasOnClickListeners()) {
                     view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 }
