@@ -8,17 +8,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/** Serves stubs/server on 127.0.0.1:8000, the address the string resources name. */
+/**
+ * Serves stubs/server on 127.0.0.1:8000, the address the string resources name. The server lives in the
+ * system properties, so tests of every Robolectric sandbox in the JVM share the one port.
+ */
 public final class StubServer {
-    private static HttpServer server;
-    /** The folder served; a test may point it at its own files. */
-    public static String root = "stubs/server";
+    private static final String SERVER = "stub.server";
+    private static final String ROOT = "stub.root";
 
     public static void start() throws IOException {
-        if (server != null) return;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8000), 0);
+        if (System.getProperties().get(SERVER) != null) return;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8000), 0);
         server.createContext("/", exchange -> {
-            File file = new File(root + exchange.getRequestURI().getPath());
+            File file = new File(System.getProperty(ROOT, "stubs/server") + exchange.getRequestURI().getPath());
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length == 0 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -26,10 +28,17 @@ public final class StubServer {
             }
         });
         server.start();
+        System.getProperties().put(SERVER, server);
     }
 
     public static void stop() {
+        HttpServer server = (HttpServer) System.getProperties().remove(SERVER);
         if (server != null) server.stop(0);
-        server = null;
+    }
+
+    /** Serves the files of folder instead; null serves stubs/server again. */
+    public static void root(String folder) {
+        if (folder == null) System.clearProperty(ROOT);
+        else System.setProperty(ROOT, folder);
     }
 }

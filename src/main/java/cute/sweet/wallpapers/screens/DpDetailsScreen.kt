@@ -117,9 +117,6 @@ class DpDetailsScreen: BaseActivity() {
         }
         adapter = DpPagerAdapter(this@DpDetailsScreen, wallpapers)
         binding.viewPager.adapter = adapter
-        // smoothScroll is false, so the pager opens on the chosen page without animating through
-        // the pages before it.
-        binding.viewPager.setCurrentItem(selectedIndex, false)
         val compositePageTransformer = CompositePageTransformer()
         compositePageTransformer.addTransformer(SlidePageTransformer())
         compositePageTransformer.addTransformer(FadePageTransformer())
@@ -132,6 +129,9 @@ class DpDetailsScreen: BaseActivity() {
                 selectedIndex = position
             }
         })
+        // smoothScroll is false, so the pager opens on the chosen page without animating through
+        // the pages before it.
+        binding.viewPager.setCurrentItem(selectedIndex, false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

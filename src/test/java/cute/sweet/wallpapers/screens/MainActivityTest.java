@@ -45,7 +45,7 @@ public class MainActivityTest {
 
     @After
     public void restore() throws Exception {
-        StubServer.root = "stubs/server";
+        StubServer.root(null);
         StubServer.start();
     }
 
@@ -126,7 +126,7 @@ public class MainActivityTest {
         File root = Files.createTempDirectory("server").toFile();
         Files.writeString(new File(root, "wallpapers.json").toPath(),
                 "[{\"id\":\"1\",\"name\":\"Old\",\"url\":\"u\",\"imageUrl\":\"i\",\"status\":0}]");
-        StubServer.root = root.getPath();
+        StubServer.root(root.getPath());
         StubServer.start();
         MainActivity empty = loaded();
         assertEquals(View.VISIBLE, title(empty));
