@@ -218,6 +218,7 @@ public final class AppLauncher {
 
     /** Prints what the screen shows and writes it to target/screens as a PNG. */
     private void show(String label) throws Exception {
+        if (stack.isEmpty()) return;
         Activity activity = top();
         StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " (" + label + ")\n");
         View root = activity.getWindow().getDecorView();
