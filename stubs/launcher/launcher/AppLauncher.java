@@ -211,6 +211,9 @@ public final class AppLauncher {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("  | ").append(((TextView) view).getText()).append('\n');
         }
+        if (view instanceof android.webkit.WebView) {
+            out.append("  | [web page ").append(((android.webkit.WebView) view).getUrl()).append("]\n");
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
