@@ -25,8 +25,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +49,7 @@ public final class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File screens = new File("target/screens");
     private int shot;
-    private Toast lastToast;
-
-    private static final class Toast {
-        final Object toast;
-        Toast(Object toast) { this.toast = toast; }
-    }
+    private android.widget.Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -151,7 +148,8 @@ public final class AppLauncher {
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
                 break;
             case "back":
-                activity.onBackPressed();
+                if (dialog() != null) dialog().onBackPressed();
+                else activity.onBackPressed();
                 break;
             case "wait":
                 settle(Long.parseLong(parts[1]) * 1000, Long.parseLong(parts[1]) * 1000);
@@ -176,8 +174,9 @@ public final class AppLauncher {
         View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
         View found = find(root, text);
         if (found != null || dialog() != null) return found;
-        for (RecyclerView list : lists(root, new java.util.ArrayList<>())) {
-            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+        for (View view : shown(root, new ArrayList<>())) {
+            RecyclerView list = view instanceof RecyclerView ? (RecyclerView) view : null;
+            for (int i = 0; found == null && list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 found = find(root, text);
@@ -186,36 +185,31 @@ public final class AppLauncher {
         return found;
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+    private static View find(View root, String text) {
+        for (View view : shown(root, new ArrayList<>())) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         }
         return null;
     }
 
-    private static java.util.List<RecyclerView> lists(View view, java.util.List<RecyclerView> out) {
-        if (view instanceof RecyclerView) out.add((RecyclerView) view);
+    /** The views under view that are shown, in drawing order. */
+    private static List<View> shown(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        out.add(view);
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), out);
         }
         return out;
     }
 
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  | ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.webkit.WebView) {
-            out.append("  | [web page ").append(((android.webkit.WebView) view).getUrl()).append("]\n");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    private static void texts(View root, StringBuilder out) {
+        for (View view : shown(root, new ArrayList<>())) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append("  | ").append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof android.webkit.WebView) {
+                out.append("  | [web page ").append(((android.webkit.WebView) view).getUrl()).append("]\n");
+            }
         }
     }
 
@@ -246,9 +240,9 @@ public final class AppLauncher {
             canvas.restore();
         }
         android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && (lastToast == null || lastToast.toast != toast)) {
+        if (toast != null && toast != lastToast) {
             out.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-            lastToast = new Toast(toast);
+            lastToast = toast;
         }
         File file = new File(screens, String.format("%02d-%s.png", ++shot, label));
         try (FileOutputStream stream = new FileOutputStream(file)) {

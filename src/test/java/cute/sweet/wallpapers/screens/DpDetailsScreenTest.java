@@ -97,6 +97,16 @@ public class DpDetailsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the first page, asks to download and answers the permission request it sends. */
+    ShadowActivity.PermissionsRequest downloadAnswered(int result) throws Exception {
+        open(0);
+        menu(R.id.vtm_download);
+        ShadowActivity.PermissionsRequest req = shadowOf(screen).getLastRequestedPermission();
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(req.requestedPermissions);
+        screen.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[] {result});
+        return req;
+    }
+
     boolean dialogTitled(String title) {
         return dialog() != null && findText(dialog().getWindow().getDecorView(), title) != null;
     }
@@ -121,12 +131,8 @@ public class DpDetailsScreenTest {
 
     @Test
     public void downloadGrantedSavesThroughMediaStore() throws Exception {
-        open(0);
-        menu(R.id.vtm_download);
-        ShadowActivity.PermissionsRequest req = shadowOf(screen).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest req = downloadAnswered(PackageManager.PERMISSION_GRANTED);
         assertEquals(Manifest.permission.ACCESS_MEDIA_LOCATION, req.requestedPermissions[0]);
-        shadowOf(app).grantPermissions(req.requestedPermissions);
-        screen.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         waitFor(() -> dialogTitled("Download Success"));
         try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
@@ -142,10 +148,7 @@ public class DpDetailsScreenTest {
 
     @Test
     public void downloadDeniedShowsToast() throws Exception {
-        open(0);
-        menu(R.id.vtm_download);
-        ShadowActivity.PermissionsRequest req = shadowOf(screen).getLastRequestedPermission();
-        screen.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        downloadAnswered(PackageManager.PERMISSION_DENIED);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Permission denied", ShadowToast.getTextOfLatestToast());
         assertNull(dialog());
