@@ -61,8 +61,8 @@ abstract class EventLoop : u_2() {
         return true
     }
 
-    fun decrementUseCount() {
-        this.referenceCount -= 4294967296L
+    fun decrementUseCount(unconfined: Boolean = false) {
+        this.referenceCount -= if (unconfined) 4294967296L else 1
         if (this.referenceCount > 0) {
             return
         }

@@ -28,9 +28,13 @@ class EventLoopTest {
     fun shutsDownAfterLastPlainUse() {
         loop.incrementUseCount(true)
         assertEquals(1L shl 32, loop.referenceCount)
-        loop.decrementUseCount()
+        loop.decrementUseCount(true)
         assertFalse(down)
         loop.incrementUseCount(false)
+        loop.incrementUseCount(false)
+        loop.decrementUseCount()
+        assertEquals(1L, loop.referenceCount)
+        assertFalse(down)
         loop.decrementUseCount()
         assertTrue(down)
     }

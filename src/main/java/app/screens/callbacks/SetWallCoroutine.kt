@@ -25,8 +25,10 @@ class SetWallCoroutine(private val url: String, private val screen: DpDetailsScr
                 }
             }
             if (inputStream != null) {
-                WallpaperManager.getInstance(screen)
-                    .setStream(inputStream)
+                inputStream.use {
+                    WallpaperManager.getInstance(screen)
+                        .setStream(it)
+                }
 
                 withContext(Dispatchers.Main) {
                     ShowSuccessCoroutine(screen).run()

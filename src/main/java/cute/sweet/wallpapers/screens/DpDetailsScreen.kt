@@ -219,7 +219,7 @@ class DpDetailsScreen: BaseActivity() {
         // Decoding runs off the main thread; an IOException yields null and nothing is saved.
         val bitmapResult = GlobalScope.async {
             try {
-                BitmapFactory.decodeStream(url_.openStream())
+                url_.openStream().use { BitmapFactory.decodeStream(it) }
             }catch (_: IOException){
                 null
             }
@@ -288,10 +288,10 @@ class DpDetailsScreen: BaseActivity() {
                     MediaScannerConnection.scanFile(this@DpDetailsScreen, arrayOf(file.absolutePath), null, null)
                 }
             }
-            // The success dialog is shown even when the download returned null, because it sits
-            // outside the bitmap check.
+            // A download that gave no bitmap saved nothing, so it is told as a failure.
             DialogHelper.progressDialog?.dismiss()
-            DialogHelper.showMessageDialog(this@DpDetailsScreen, "Download Success",
+            if (bitmap == null) Toast.makeText(this@DpDetailsScreen, "Cannot complete your request!", Toast.LENGTH_SHORT).show()
+            else DialogHelper.showMessageDialog(this@DpDetailsScreen, "Download Success",
                 "The Wallpaper is successfully downloaded into your device Gallery/Albums.",
                 SaveSuccessListener(this@DpDetailsScreen))
         }
@@ -303,7 +303,7 @@ class DpDetailsScreen: BaseActivity() {
             val wallpaperManager = WallpaperManager.getInstance(context)
             val url_ = URL(url);
             val bitmap = try {
-                BitmapFactory.decodeStream(url_.openStream())
+                url_.openStream().use { BitmapFactory.decodeStream(it) }
             }catch (_: IOException){
                 null
             }
@@ -327,9 +327,8 @@ class DpDetailsScreen: BaseActivity() {
             withContext(Dispatchers.Main) {
                 if (failed) Toast.makeText(context, "Cannot complete your request!", Toast.LENGTH_SHORT).show()
                 DialogHelper.progressDialog?.dismiss()
-                // The confirmation dialog is shown after the failure toast as well, since it is
-                // not guarded by failed.
-                DialogHelper.showConfirmDialog(this@DpDetailsScreen, "Wallpaper Set", "Wallpaper successfully changed.",
+                // The confirmation dialog is shown only when the wallpaper was set.
+                if (!failed) DialogHelper.showConfirmDialog(this@DpDetailsScreen, "Wallpaper Set", "Wallpaper successfully changed.",
                     "Info", "Dismiss",
                     object : DialogActionListener {
                         override fun onConfirm(dialog: Dialog) {
@@ -377,15 +376,22 @@ class DpDetailsScreen: BaseActivity() {
                     if (!cacheDir.exists()) cacheDir.mkdir()
                     val file = File(cacheDir, "temp_img.jpg")
                     val fout = FileOutputStream(file)
-                    val `in`: InputStream = URL(url).openConnection().getInputStream()
-                    val mContentAsStream = BitmapFactory.decodeStream(`in`)
-                    mContentAsStream!!.compress(Bitmap.CompressFormat.JPEG, 100, fout)
-                    fout.close()
+                    fout.use {
+                        val `in`: InputStream = URL(url).openConnection().getInputStream()
+                        val mContentAsStream = `in`.use { BitmapFactory.decodeStream(it) }
+                        mContentAsStream!!.compress(Bitmap.CompressFormat.JPEG, 100, fout)
+                    }
                     filePaths = file.absolutePath
                 } catch (_: Exception) { }
                 return filePaths
             }
             val filePath = buildPath()
+            if (filePath.isEmpty()) {
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(this@DpDetailsScreen, "Cannot complete your request!", Toast.LENGTH_SHORT).show()
+                }
+                return@launch
+            }
             val fileResult = File(filePath)
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.

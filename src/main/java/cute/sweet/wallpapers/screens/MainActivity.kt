@@ -146,6 +146,7 @@ class MainActivity : BaseActivity()
                         // the same wallpaper in wallpapers.
                         Collections.shuffle(destination)
 
+                        items.clear()
                         items.addAll(destination)
                         DpDetailsScreen.wallpapers.clear()
                         DpDetailsScreen.wallpapers.addAll(destination)

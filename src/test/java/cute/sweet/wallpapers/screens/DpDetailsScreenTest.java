@@ -188,7 +188,22 @@ public class DpDetailsScreenTest {
         clickInDialog("Yes");
         waitFor(() -> "Cannot complete your request!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Cannot complete your request!", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogTitled("Wallpaper Set"));
         assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void downloadOrShareFailingShowsToast() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION);
+        open(4);
+        for (int id : new int[] {R.id.vtm_download, R.id.vtm_share}) {
+            ShadowToast.reset();
+            menu(id);
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals("Cannot complete your request!", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(dialogTitled("Download Success"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -109,10 +109,13 @@ public class MainActivityTest {
         MainActivity activity = loaded();
         activity.binding.swipeRefresh.setRefreshing(true);
         activity.getRefreshListener().onRefresh();
+        activity.getRefreshListener().onRefresh(); // again while the first load is in flight
         activity.binding.f();
         assertEquals(View.VISIBLE, activity.binding.progress.getVisibility());
         assertFalse(activity.binding.swipeRefresh.isRefreshing());
         Screens.waitFor(() -> activity.binding.progress.getVisibility() == View.GONE);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(13, activity.getItems().size());
     }
 
