@@ -181,29 +181,21 @@ public class DpDetailsScreenTest {
         assertEquals(0, AdManager.INSTANCE.getAdCounter());
     }
 
+    /** Download, share and set wallpaper of an image that can't be fetched: a toast, and no success shown. */
     @Test
-    public void setWallpaperFailingShowsToast() throws Exception {
-        open(4);
-        menu(R.id.vtm_wallpaper);
-        clickInDialog("Yes");
-        waitFor(() -> "Cannot complete your request!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Cannot complete your request!", ShadowToast.getTextOfLatestToast());
-        assertFalse(dialogTitled("Wallpaper Set"));
-        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
-    }
-
-    @Test
-    public void downloadOrShareFailingShowsToast() throws Exception {
+    public void failingActionsShowToast() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION);
         open(4);
-        for (int id : new int[] {R.id.vtm_download, R.id.vtm_share}) {
+        for (int id : new int[] {R.id.vtm_download, R.id.vtm_share, R.id.vtm_wallpaper}) {
             ShadowToast.reset();
             menu(id);
+            if (id == R.id.vtm_wallpaper) clickInDialog("Yes");
             waitFor(() -> ShadowToast.shownToastCount() > 0);
             assertEquals("Cannot complete your request!", ShadowToast.getTextOfLatestToast());
+            assertNull(dialog());
         }
-        assertFalse(dialogTitled("Download Success"));
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
