@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.WallpaperItemBinding;
@@ -31,7 +31,7 @@ public final class AppItemAdapter extends RecyclerView.Adapter<AppItemAdapter.Ap
 
     @Override
     public final AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppViewHolder((WallpaperItemBinding) d_2.a(LayoutInflater.from(context),
+        return new AppViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.app_row_item, parent, null));
     }
 
@@ -39,7 +39,7 @@ public final class AppItemAdapter extends RecyclerView.Adapter<AppItemAdapter.Ap
     public final void onBindViewHolder(AppViewHolder holder, int position) {
         holder.binding.setItem(items.get(position));
         holder.binding.setListener((WallpaperItemListener) context);
-        holder.binding.f();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AppItemAdapter extends RecyclerView.Adapter<AppItemAdapter.Ap
         public final WallpaperItemBinding binding;
 
         public AppViewHolder(WallpaperItemBinding binding) {
-            super(binding.s);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -3,7 +3,7 @@ package adapters
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThemeItemBinding
 import cute.sweet.wallpapers.CuteWallpapersHD
@@ -20,7 +20,7 @@ class DpPagerAdapter(val context: Context, val items: ArrayList<DpItem>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
         return PageHolder(
-            d_2.a(LayoutInflater.from(context), R.layout.card_item, parent, null) as ThemeItemBinding
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.card_item, parent, null)
         )
     }
 
@@ -33,8 +33,8 @@ class DpPagerAdapter(val context: Context, val items: ArrayList<DpItem>) :
         holder.binding.setItem(item)
         holder.binding.setFrameVisible(item.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(item.id))
         holder.binding.setListener(context as WallpaperItemListener)
-        holder.binding.f()
+        holder.binding.executePendingBindings()
     }
 
-    class PageHolder(val binding: ThemeItemBinding) : RecyclerView.ViewHolder(binding.s)
+    class PageHolder(val binding: ThemeItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

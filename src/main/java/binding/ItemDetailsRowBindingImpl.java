@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ThemeDetailBinding;
 
@@ -30,7 +31,7 @@ public final class ItemDetailsRowBindingImpl extends ThemeDetailBinding implemen
     public final FrameLayout lock;
     public ItemDetailsRowBindingImpl(DataBindingComponent c, View v) {
         // Four tagged slots: card 0, image 1, label 2, lock frame 3.
-        this(c, v, ViewDataBinding.j(v, 4, null));
+        this(c, v, ViewDataBinding.mapBindings(v, 4, null));
     }
     private ItemDetailsRowBindingImpl(DataBindingComponent c, View v, Object[] bindings) {
         super(c, v);
@@ -88,7 +89,7 @@ public final class ItemDetailsRowBindingImpl extends ThemeDetailBinding implemen
         }
         if ((dirtyFlags & 9L) != 0L) {
             ImageBinding.loadImage(this.image, itemGetImageUrl);
-            t0.a_2.a(this.label, itemGetName);
+            TextViewBindingAdapter.setText(this.label, itemGetName);
         }
         if (visibleDirtyFlagVar != 0L) {
             this.lock.setVisibility(lockVisibility);
@@ -107,7 +108,7 @@ public final class ItemDetailsRowBindingImpl extends ThemeDetailBinding implemen
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setListener(WallpaperItemListener listener) {
@@ -115,7 +116,7 @@ public final class ItemDetailsRowBindingImpl extends ThemeDetailBinding implemen
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setVisible(Boolean visible) {
@@ -123,7 +124,7 @@ public final class ItemDetailsRowBindingImpl extends ThemeDetailBinding implemen
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     public long mDirtyFlags = -1;

@@ -25,7 +25,7 @@ public final class PrivacyScreenBindingImpl extends PrivacyScreenBinding {
     }
     public PrivacyScreenBindingImpl(DataBindingComponent c, View v) {
         // Three slots: root 0, toolbar 1, web view 2.
-        this(c, v, ViewDataBinding.j(v, 3, sViewsWithIds));
+        this(c, v, ViewDataBinding.mapBindings(v, 3, sViewsWithIds));
     }
     private PrivacyScreenBindingImpl(DataBindingComponent c, View v, Object[] bindings) {
         super(c, v, (Toolbar) bindings[1],

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.DialogBinding;
 
@@ -53,14 +53,14 @@ public final class DialogHelper {
     public static DialogBinding showConfirmDialog(Activity activity, String title, String message,
                                                   String confirmText, String cancelText, DialogActionListener listener) {
         Dialog dialog = new Dialog(activity);
-        DialogBinding binding = (DialogBinding) d_2.a(LayoutInflater.from(activity), R.layout.dialog_layout, null, null);
+        DialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_layout, null, null);
         binding.setDialog(dialog);
         binding.setTitleText(title);
         binding.setMessageText(message);
         binding.setConfirmText(confirmText);
         binding.setCancelText(cancelText);
         binding.setListener(listener);
-        dialog.setContentView(binding.s);
+        dialog.setContentView(binding.getRoot());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         return binding;

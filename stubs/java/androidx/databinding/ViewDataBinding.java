@@ -11,30 +11,34 @@ import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
     private final Handler main = new Handler(Looper.getMainLooper());
-    public final View s;
+    private final View mRoot;
     private LifecycleOwner lifecycleOwner;
     private boolean rebindPosted;
     private final Runnable rebind = () -> {
         synchronized (this) {
             rebindPosted = false;
         }
-        f();
+        executePendingBindings();
     };
 
     public ViewDataBinding(Object bindingComponent, View root) {
-        s = root;
+        mRoot = root;
     }
 
-    public void m(LifecycleOwner owner) {
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public void setLifecycleOwner(LifecycleOwner owner) {
         lifecycleOwner = owner;
     }
 
     /** Would notify property observers; none are ever registered. */
-    public void c() {
+    public void notifyChange() {
     }
 
     /** Runs the pending bindings now. */
-    public void f() {
+    public void executePendingBindings() {
         if (hasPendingBindings()) executeBindings();
     }
 
@@ -56,7 +60,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Maps the views under root into slots: "layout/..._0" tag -> 0, "binding_N" tag -> N, ids in viewsWithIds -> their slot. */
-    public static Object[] j(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         map(root, bindings, viewsWithIds);
         return bindings;

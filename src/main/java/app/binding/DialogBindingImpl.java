@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickHandler;
 import listeners.DialogActionListener;
@@ -30,7 +31,7 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
     public final AppCompatTextView messageView;
     public DialogBindingImpl(DataBindingComponent c, View v) {
         // Six slots: card root 0, title 1, message 2, confirm 3, cancel 4, banner 5.
-        this(c, v, ViewDataBinding.j(v, 6, sViewsWithIds));
+        this(c, v, ViewDataBinding.mapBindings(v, 6, sViewsWithIds));
     }
     private DialogBindingImpl(DataBindingComponent c, View v, Object[] bindings) {
         super(c, v, (AppCompatButton) bindings[3],
@@ -112,10 +113,10 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
         long messageTextDirtyFlagVar = dirtyFlags & 0x44L;
         long cancelTextDirtyFlagVar = dirtyFlags & 0x60L;
         if ((dirtyFlags & 0x50L) != 0L) {
-            t0.a_2.a(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if (messageTextDirtyFlagVar != 0L) {
-            t0.a_2.a(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         // Click handlers are attached only on the initial pass.
         if ((dirtyFlags & 0x40L) != 0L) {
@@ -123,12 +124,12 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
             this.cancelButton.setOnClickListener(this.cancelHandler);
         }
         if (confirmTextDirtyFlagVar != 0L) {
-            t0.a_2.a(this.confirmButton, confirmText);
+            TextViewBindingAdapter.setText(this.confirmButton, confirmText);
             // Text is set before visibility so a shown button never displays stale text.
             this.confirmButton.setVisibility(confirmTextVisibility);
         }
         if (cancelTextDirtyFlagVar != 0L) {
-            t0.a_2.a(this.cancelButton, cancelText);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelText);
         }
     }
     @Override public final boolean hasPendingBindings() {
@@ -144,7 +145,7 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setListener(DialogActionListener listener) {
@@ -152,7 +153,7 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setMessageText(String messageText) {
@@ -160,7 +161,7 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setConfirmText(String confirmText) {
@@ -168,7 +169,7 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setCancelText(String cancelText) {
@@ -176,7 +177,7 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
         synchronized(this) {
             this.mDirtyFlags |= 32L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setTitleText(String titleText) {
@@ -184,7 +185,7 @@ public final class DialogBindingImpl extends DialogBinding implements ClickHandl
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     public long mDirtyFlags = -1;

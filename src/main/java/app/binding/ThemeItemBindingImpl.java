@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cute.sweet.wallpapers.views.SquareCardView;
 
@@ -28,7 +29,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding implements Clic
     public final FrameLayout frame;
     public ThemeItemBindingImpl(DataBindingComponent c, View v) {
         // Four untagged slots: card 0, image 1, label 2, frame 3.
-        this(c, v, ViewDataBinding.j(v, 4, null));
+        this(c, v, ViewDataBinding.mapBindings(v, 4, null));
     }
     private ThemeItemBindingImpl(DataBindingComponent c, View v, Object[] bindings) {
         super(c, v);
@@ -120,7 +121,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding implements Clic
         if ((dirtyFlags & 9L) != 0L) {
             // A null item passes a null URL to the image loader.
             ImageBinding.loadImage(this.image, itemGetForDescription);
-            t0.a_2.a(this.label, itemGetIcon);
+            TextViewBindingAdapter.setText(this.label, itemGetIcon);
             this.label.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0L) {
@@ -143,7 +144,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding implements Clic
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setListener(WallpaperItemListener listener) {
@@ -151,7 +152,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding implements Clic
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setFrameVisible(Boolean frameVisible) {
@@ -159,7 +160,7 @@ public final class ThemeItemBindingImpl extends ThemeItemBinding implements Clic
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     public long mDirtyFlags = -1;

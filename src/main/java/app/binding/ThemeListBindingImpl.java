@@ -31,7 +31,7 @@ public final class ThemeListBindingImpl extends ThemeListBinding {
     public final RecyclerView recyclerView;
     public ThemeListBindingImpl(DataBindingComponent c, View v) {
         // Six slots, 0 to 5, cover the root, list, progress, title, toolbar and banner.
-        this(c, v, ViewDataBinding.j(v, 6, sViewsWithIds));
+        this(c, v, ViewDataBinding.mapBindings(v, 6, sViewsWithIds));
     }
     private ThemeListBindingImpl(DataBindingComponent c, View v, Object[] bindings) {
         super(c, v, (Toolbar) bindings[4],
@@ -129,7 +129,7 @@ public final class ThemeListBindingImpl extends ThemeListBinding {
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setListVisible(Boolean listVisible) {
@@ -137,7 +137,7 @@ public final class ThemeListBindingImpl extends ThemeListBinding {
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setBannerVisible(Boolean bannerVisible) {
@@ -145,7 +145,7 @@ public final class ThemeListBindingImpl extends ThemeListBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     // dirty flag

@@ -32,7 +32,7 @@ public final class ViewPagerBindingImpl extends ViewPagerBinding {
     public final AppCompatImageView image;
     public ViewPagerBindingImpl(DataBindingComponent c, View v) {
         // Five slots: root 0, image 1, toolbar 2, banner/container 3, pager 4.
-        this(c, v, ViewDataBinding.j(v, 5, sViewsWithIds));
+        this(c, v, ViewDataBinding.mapBindings(v, 5, sViewsWithIds));
     }
     private ViewPagerBindingImpl(DataBindingComponent c, View v, Object[] bindings) {
         super(c, v, (RelativeLayout) bindings[3],
@@ -89,7 +89,7 @@ public final class ViewPagerBindingImpl extends ViewPagerBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     public long mDirtyFlags = -1;

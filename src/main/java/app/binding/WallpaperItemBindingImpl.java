@@ -26,7 +26,7 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding impleme
     public final AppCompatTextView label;
     public WallpaperItemBindingImpl(DataBindingComponent c, View view) {
         // Three slots with no id map: card at 0, image at 1, label at 2.
-        this(c, view, ViewDataBinding.j(view, 3, null));
+        this(c, view, ViewDataBinding.mapBindings(view, 3, null));
     }
     private WallpaperItemBindingImpl(DataBindingComponent c, View view, Object[] bindings) {
         super(c, view, (SquareCardView) bindings[0]);
@@ -103,7 +103,7 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding impleme
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setListener(WallpaperItemListener listener) {
@@ -111,7 +111,7 @@ public final class WallpaperItemBindingImpl extends WallpaperItemBinding impleme
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     public long mDirtyFlags = -1;

@@ -34,7 +34,7 @@ public final class WallpaperListBindingImpl extends WallpaperListBinding {
     public WallpaperListBindingImpl(DataBindingComponent c, View v) {
         // Seven slots, 0 to 6: root, title, progress, list, toolbar, banner/container, swipe
         // refresh.
-        this(c, v, ViewDataBinding.j(v, 7, sViewsWithIds));
+        this(c, v, ViewDataBinding.mapBindings(v, 7, sViewsWithIds));
     }
     private WallpaperListBindingImpl(DataBindingComponent c, View v, Object[] bindings) {
         super(c, v, (RelativeLayout) bindings[5],
@@ -131,7 +131,7 @@ public final class WallpaperListBindingImpl extends WallpaperListBinding {
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setListVisible(Boolean listVisible) {
@@ -139,7 +139,7 @@ public final class WallpaperListBindingImpl extends WallpaperListBinding {
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     @Override public final void setBannerVisible(Boolean bannerVisible) {
@@ -147,7 +147,7 @@ public final class WallpaperListBindingImpl extends WallpaperListBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        c();
+        notifyChange();
         requestRebind();
     }
     // dirty flag

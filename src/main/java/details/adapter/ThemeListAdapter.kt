@@ -3,7 +3,7 @@ package details.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThemeDetailBinding
 import cute.sweet.wallpapers.CuteWallpapersHD
@@ -20,7 +20,7 @@ class ThemeListAdapter(val context: Context, val items: ArrayList<DpItem>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailsViewHolder {
 
         return DetailsViewHolder(
-            d_2.a(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.item_details_row,
                 parent,
@@ -41,11 +41,11 @@ class ThemeListAdapter(val context: Context, val items: ArrayList<DpItem>) :
         // not pending gives true, while id 31 or a pending id gives false.
         holder.binding.setVisible(item.id.toInt()%10 ==0 && !CuteWallpapersHD.pendingItems.contains(item.id))
         holder.binding.setListener(listener)
-        holder.binding.f()
+        holder.binding.executePendingBindings()
 
 
     }
 
     class DetailsViewHolder(val binding: ThemeDetailBinding) :
-            RecyclerView.ViewHolder(binding.s)
+            RecyclerView.ViewHolder(binding.root)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checks.ViewChecks;
@@ -64,14 +64,14 @@ public final class DeveloperApps extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The inflated binding is stored before getBinding() is used, because getBinding() throws
         // while the field is still null.
-        ThemeListBinding inflate = (ThemeListBinding) d_2.a(LayoutInflater.from(this),
+        ThemeListBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_developer_apps, null, null);
         ViewChecks.checkNotNullValue(inflate, "inflate(LayoutInflater.from(this))");
         binding = inflate;
-        getBinding().m(this);
+        getBinding().setLifecycleOwner(this);
         // The toolbar is taken from the binding, so setContentView must come first with the
         // binding's root view.
-        setContentView(getBinding().s);
+        setContentView(getBinding().getRoot());
         Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();

@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.LayoutInflater
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -100,10 +100,10 @@ class DpDetailsScreen: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = (d_2.a(LayoutInflater.from(this), R.layout.dp_details_screen, null, null) as ViewPagerBinding).apply {
-            m(this@DpDetailsScreen)
+        binding = (DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dp_details_screen, null, null) as ViewPagerBinding).apply {
+            setLifecycleOwner(this@DpDetailsScreen)
         }
-        setContentView(binding.s)
+        setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             title = getString(R.string.app_name)

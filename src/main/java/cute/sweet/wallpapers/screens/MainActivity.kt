@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdManager
 import app.binding.WallpaperListBinding
@@ -59,15 +59,15 @@ class MainActivity : BaseActivity()
     override fun onCreate(bundle: Bundle?)
     {
         super.onCreate(bundle)
-        this.binding = d_2.a(
+        this.binding = DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.activity_main,
             null as ViewGroup?,
             null
         ) as WallpaperListBinding
-        this.binding.m(this)
+        this.binding.setLifecycleOwner(this)
         this.setContentView(
-            this.binding.s
+            this.binding.root
         )
 
         setSupportActionBar(this.binding.toolbar)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import checks.ViewChecks;
 
@@ -23,14 +23,14 @@ public final class PrivacyScreen extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PrivacyScreenBinding inflate = (PrivacyScreenBinding) d_2.a(LayoutInflater.from(this),
+        PrivacyScreenBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.privacy_screen, null, null);
         ViewChecks.checkNotNullValue(inflate, "inflate(LayoutInflater.from(this))");
         binding = inflate;
         // Same order as the other screens: store the binding, then set the content view, then set
         // up the toolbar.
-        getBinding().m(this);
-        setContentView(getBinding().s);
+        getBinding().setLifecycleOwner(this);
+        setContentView(getBinding().getRoot());
         Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();

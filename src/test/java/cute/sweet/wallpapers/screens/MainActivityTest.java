@@ -110,7 +110,7 @@ public class MainActivityTest {
         activity.binding.swipeRefresh.setRefreshing(true);
         activity.getRefreshListener().onRefresh();
         activity.getRefreshListener().onRefresh(); // again while the first load is in flight
-        activity.binding.f();
+        activity.binding.executePendingBindings();
         assertEquals(View.VISIBLE, activity.binding.progress.getVisibility());
         assertFalse(activity.binding.swipeRefresh.isRefreshing());
         Screens.waitFor(() -> activity.binding.progress.getVisibility() == View.GONE);
