@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.activity.result.c_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
-public final class FontApplyCallback extends c_2 {
+public final class FontApplyCallback extends TextAppearanceFontCallback {
     public final TextAppearance appearance;
     public final Context context;
     public final TextPaint paint;
-    public final c_2 callback;
+    public final TextAppearanceFontCallback callback;
 
     /**
      * Applies a fetched font to one paint, then forwards both outcomes to the wrapped callback.
      */
     public FontApplyCallback(TextAppearance appearance,
-                      Context context, TextPaint paint, c_2 callback) {
+                      Context context, TextPaint paint, TextAppearanceFontCallback callback) {
         this.appearance = appearance;
         this.context = context;
         this.paint = paint;
@@ -24,14 +24,14 @@ public final class FontApplyCallback extends c_2 {
     }
 
     @Override
-    public final void j(int result) {
-        callback.j(result);
+    public final void onFontRetrievalFailed(int result) {
+        callback.onFontRetrievalFailed(result);
     }
 
     @Override
-    public final void k(Typeface font, boolean fromCache) {
+    public final void onFontRetrieved(Typeface font, boolean fromCache) {
         // The paint is updated before forwarding, so the wrapped callback sees the new typeface.
         appearance.applyTypefaceToPaint(context, paint, font);
-        callback.k(font, fromCache);
+        callback.onFontRetrieved(font, fromCache);
     }
 }

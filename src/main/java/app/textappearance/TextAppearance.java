@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.activity.result.c_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import attrs.Styleable;
 import fonts.FontLoader;
@@ -113,10 +113,10 @@ public final class TextAppearance {
     }
 
     /**
-     * The receiver's k is called synchronously with the current typeface when the font is already
+     * The receiver's onFontRetrieved is called synchronously with the current typeface when the font is already
      * loaded or no font id is set. Otherwise the result arrives through the loader callback.
      */
-    public final void fetchFont(Context context, c_2 receiver) {
+    public final void fetchFont(Context context, TextAppearanceFontCallback receiver) {
         if (isFontAvailable(context)) {
             getFont(context);
         } else {
@@ -128,7 +128,7 @@ public final class TextAppearance {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
-            receiver.k(this.typeface, true);
+            receiver.onFontRetrieved(this.typeface, true);
             return;
         }
 
@@ -138,14 +138,14 @@ public final class TextAppearance {
                         @Override
                         public void onFailed(int result) {
                             fontLoaded = true;
-                            receiver.j(result);
+                            receiver.onFontRetrievalFailed(result);
                         }
 
                         @Override
                         public void onFontLoaded(Typeface typeface) {
                             TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
                             TextAppearance.this.fontLoaded = true;
-                            receiver.k(TextAppearance.this.typeface, false);
+                            receiver.onFontRetrieved(TextAppearance.this.typeface, false);
                         }
                     };
             ThreadLocal<TypedValue> typedValueCache = FontLoader.typedValueCache;
@@ -160,11 +160,11 @@ public final class TextAppearance {
             }
         } catch (Resources.NotFoundException e) {
             this.fontLoaded = true;
-            receiver.j(1);
+            receiver.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e);
             this.fontLoaded = true;
-            receiver.j(-3);
+            receiver.onFontRetrievalFailed(-3);
         }
     }
 
@@ -172,7 +172,7 @@ public final class TextAppearance {
      * When the font resolves immediately, the paint is set synchronously. Otherwise the paint gets
      * the fallback now and FontApplyCallback replaces it when the fetch finishes.
      */
-    public final void applyTextAppearance(Context context, TextPaint paint, c_2 receiver) {
+    public final void applyTextAppearance(Context context, TextPaint paint, TextAppearanceFontCallback receiver) {
         Typeface previousType;
         if (isFontAvailable(context)) {
             previousType = getFont(context);
@@ -251,7 +251,7 @@ public final class TextAppearance {
         return typeface != null;
     }
 
-    public final void applyTextAppearanceWithColors(Context context, TextPaint paint, c_2 receiver) {
+    public final void applyTextAppearanceWithColors(Context context, TextPaint paint, TextAppearanceFontCallback receiver) {
         int color;
         // The typeface is applied first. A later async callback reapplies only the typeface, so
         // the colors set below are kept.

@@ -2,7 +2,7 @@ package app.textappearance;
 
 import android.graphics.Typeface;
 
-import androidx.activity.result.c_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import fontstate.FontHolder;
 import fontstate.PendingFontState;
@@ -11,7 +11,7 @@ import fontstate.PendingFontState;
  * Relays font results into the holder's pending state, unless cancelled. The holder passed in must
  * be a FontHolder, because both overrides cast it back.
  */
-public final class TypefaceCallback extends c_2 {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final Typeface fallbackTypeface;
     public final TypefaceHolder holder;
     public boolean cancelled;
@@ -22,7 +22,7 @@ public final class TypefaceCallback extends c_2 {
     }
 
     @Override
-    public final void j(int result) {
+    public final void onFontRetrievalFailed(int result) {
         if (!cancelled) {
             PendingFontState pendingState = ((FontHolder) this.holder).pendingState;
             // Clears the pending flag only when it matches the fallback typeface, so a callback
@@ -34,7 +34,7 @@ public final class TypefaceCallback extends c_2 {
     }
 
     @Override
-    public final void k(Typeface font, boolean fromCache) {
+    public final void onFontRetrieved(Typeface font, boolean fromCache) {
         if (!this.cancelled) {
             PendingFontState pendingState = ((FontHolder) this.holder).pendingState;
             // Clears the pending flag only when it is pending for this exact font.

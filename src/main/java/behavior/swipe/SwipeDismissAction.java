@@ -17,14 +17,14 @@ public final class SwipeDismissAction implements ViewAction {
     @Override
     public final boolean onDismissRequested(View view) {
         // 判断是否可以滑动消失
-        boolean canSwipe = behavior.s(view);
+        boolean canSwipe = behavior.canSwipeDismissView(view);
         if (canSwipe) {
             int start = 0;
             // 是否为RTL
             boolean isRtl = ViewHelper.Layout.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             // Direction 0 in RTL and direction 1 in LTR move the view toward the left
-            if ((behavior.c == 0 && isRtl) ||
-                    (behavior.c == 1 && !isRtl)) {
+            if ((behavior.swipeDirection == 0 && isRtl) ||
+                    (behavior.swipeDirection == 1 && !isRtl)) {
                 start = 1;
             }
             int outOfScreen = start != 0 ? -view.getWidth() : view.getWidth();
@@ -32,7 +32,6 @@ public final class SwipeDismissAction implements ViewAction {
             // The view is offset a full width and made fully transparent, so it leaves the screen
             // without an animation.
             view.setAlpha(0f);
-            behavior.getClass();
             return true;
         }
         return false;

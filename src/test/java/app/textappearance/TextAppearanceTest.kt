@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Typeface
 import android.os.Looper
 import android.text.TextPaint
-import androidx.activity.result.c_2
+import com.google.android.material.resources.TextAppearanceFontCallback
 import androidx.appcompat.widget.TintTypedArray
 import attrs.Styleable
 import fontstate.FontHolder
@@ -24,9 +24,9 @@ import whatsapp.web.wallpaper.theme.R
 class TextAppearanceTest {
     private val ctx = RuntimeEnvironment.getApplication()
     private val log = mutableListOf<Any?>()
-    private val receiver = object : c_2() {
-        override fun j(reason: Int) { log += reason }
-        override fun k(font: Typeface, fromCache: Boolean) { log += font; log += fromCache }
+    private val receiver = object : TextAppearanceFontCallback() {
+        override fun onFontRetrievalFailed(reason: Int) { log += reason }
+        override fun onFontRetrieved(font: Typeface, fromCache: Boolean) { log += font; log += fromCache }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -73,9 +73,9 @@ class TextAppearanceTest {
     fun typefaceCallbackClearsOnlyItsPendingFont() {
         val state = PendingFontState(Typeface.SERIF)
         val callback = TypefaceCallback(FontHolder(state), Typeface.SERIF)
-        callback.k(Typeface.MONOSPACE, false)
+        callback.onFontRetrieved(Typeface.MONOSPACE, false)
         assertTrue(state.pending)
-        callback.j(1)
+        callback.onFontRetrievalFailed(1)
         assertFalse(state.pending)
     }
 

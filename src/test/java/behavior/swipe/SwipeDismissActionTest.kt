@@ -15,7 +15,7 @@ class SwipeDismissActionTest {
     }.apply { layout(0, 0, 100, 10) }
 
     private fun leftAfter(direction: Int, rtl: Boolean) = view(rtl).also {
-        assertTrue(SwipeDismissAction(SwipeDismissBehavior().apply { c = direction }).onDismissRequested(it))
+        assertTrue(SwipeDismissAction(SwipeDismissBehavior().apply { swipeDirection = direction }).onDismissRequested(it))
         assertEquals(0f, it.alpha)
     }.left
 
@@ -30,7 +30,7 @@ class SwipeDismissActionTest {
     @Test
     fun staysWhenBehaviorRefuses() {
         val v = view(false)
-        val refusing = object : SwipeDismissBehavior() { override fun s(view: View) = false }
+        val refusing = object : SwipeDismissBehavior() { override fun canSwipeDismissView(view: View) = false }
         assertFalse(SwipeDismissAction(refusing).onDismissRequested(v))
         assertEquals(0, v.left)
         assertEquals(1f, v.alpha)

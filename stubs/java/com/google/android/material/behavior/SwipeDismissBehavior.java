@@ -5,10 +5,10 @@ import android.view.View;
 
 public class SwipeDismissBehavior {
     // swipe direction: 0 start to end, 1 end to start, 2 any
-    public int c;
+    public int swipeDirection;
 
     // whether this view may be swipe-dismissed
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }
