@@ -11,8 +11,10 @@ import android.util.TypedValue;
 
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
+
 import attrs.Styleable;
-import fonts.FontLoader;
 
 public final class TextAppearance {
     public final ColorStateList shadowColor;
@@ -95,7 +97,7 @@ public final class TextAppearance {
         // A restricted context skips loading entirely and goes straight to the fallback.
         if (!context.isRestricted()) {
             try {
-                Typeface typeface = FontLoader.loadFont(context, fontResId);
+                Typeface typeface = ResourcesCompat.getFont(context, fontResId);
                 this.typeface = typeface;
                 if (typeface != null) {
                     // Reapplies textStyle on top of the loaded font.
@@ -133,38 +135,36 @@ public final class TextAppearance {
         }
 
         try {
-            FontLoader.ResultCallback fontResultReceiver =
-                    new FontLoader.ResultCallback() {
+            ResourcesCompat.FontCallback fontResultReceiver =
+                    new ResourcesCompat.FontCallback() {
                         @Override
-                        public void onFailed(int result) {
+                        public void onFontRetrievalFailed(int result) {
                             fontLoaded = true;
                             receiver.onFontRetrievalFailed(result);
                         }
 
                         @Override
-                        public void onFontLoaded(Typeface typeface) {
+                        public void onFontRetrieved(Typeface typeface) {
                             TextAppearance.this.typeface = Typeface.create(typeface, TextAppearance.this.textStyle);
                             TextAppearance.this.fontLoaded = true;
                             receiver.onFontRetrieved(TextAppearance.this.typeface, false);
                         }
                     };
-            ThreadLocal<TypedValue> typedValueCache = FontLoader.typedValueCache;
             if (context.isRestricted()) {
-                // A restricted context cannot resolve resources, so it reports -4 instead of
-                // resolving.
-                fontResultReceiver.callWithDelayOnHandler(-4);
+                // A restricted context cannot resolve resources, so it reports a security
+                // violation instead of resolving.
+                fontResultReceiver.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
-                FontLoader.resolveFont(context,
-                        this.fontResId, new TypedValue(), 0, fontResultReceiver,
-                        false, false);
+                ResourcesCompat.getFont(context,
+                        this.fontResId, new TypedValue(), 0, fontResultReceiver);
             }
         } catch (Resources.NotFoundException e) {
             this.fontLoaded = true;
-            receiver.onFontRetrievalFailed(1);
+            receiver.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamilyName, e);
             this.fontLoaded = true;
-            receiver.onFontRetrievalFailed(-3);
+            receiver.onFontRetrievalFailed(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
     }
 
@@ -242,10 +242,8 @@ public final class TextAppearance {
         int idResId = this.fontResId;
         Typeface typeface = null;
         if (idResId != 0) {
-            ThreadLocal<TypedValue> typedValueCache = FontLoader.typedValueCache;
             if (!context.isRestricted()) {
-                typeface = FontLoader.resolveFont(context,
-                        idResId, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.getCachedFont(context, idResId);
             }
         }
         return typeface != null;

@@ -5,10 +5,8 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
-
-import colors.ColorStateListCache;
-import drawables.DrawableCache;
 
 public final class TextAppearanceUtils {
     /**
@@ -19,7 +17,7 @@ public final class TextAppearanceUtils {
         if (arr.hasValue(index)) {
             int resourceId = arr.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorStateListCache.get(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -29,13 +27,13 @@ public final class TextAppearanceUtils {
     }
 
     /**
-     * Same lookup order as loadColorStateList, but reads through the f2_2 wrapper.
+     * Same lookup order as loadColorStateList, but reads through a TintTypedArray.
      */
     public static ColorStateList loadTintColorStateList(Context context, TintTypedArray attributes, int index) {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorStateListCache.get(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -51,7 +49,7 @@ public final class TextAppearanceUtils {
         if (arr.hasValue(index)) {
             int resourceId = arr.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = DrawableCache.get(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -2,10 +2,11 @@ package behavior.swipe;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import viewaction.ViewAction;
-import viewutil.ViewHelper;
 
 /**
  * <p> 将可滑动消失的视图移出屏幕 </p>
@@ -21,14 +22,14 @@ public final class SwipeDismissAction implements ViewAction {
         if (canSwipe) {
             int start = 0;
             // 是否为RTL
-            boolean isRtl = ViewHelper.Layout.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
             // Direction 0 in RTL and direction 1 in LTR move the view toward the left
             if ((behavior.swipeDirection == 0 && isRtl) ||
                     (behavior.swipeDirection == 1 && !isRtl)) {
                 start = 1;
             }
             int outOfScreen = start != 0 ? -view.getWidth() : view.getWidth();
-            ViewHelper.offsetLeftAndRight(view, outOfScreen);
+            ViewCompat.offsetLeftAndRight(view, outOfScreen);
             // The view is offset a full width and made fully transparent, so it leaves the screen
             // without an animation.
             view.setAlpha(0f);

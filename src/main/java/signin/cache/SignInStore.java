@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import androidx.core.util.Preconditions;
 
-import guard.Guard;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -18,10 +18,10 @@ public final class SignInStore {
 
     public static final ReentrantLock instanceLock = new ReentrantLock();
 
-    @GuardedBy("sLk")
+    @GuardedBy("instanceLock")
     public static SignInStore instance;
     public final ReentrantLock prefsLock = new ReentrantLock();
-    @GuardedBy("mLk")
+    @GuardedBy("prefsLock")
     public final SharedPreferences prefs;
 
     /**
@@ -31,7 +31,7 @@ public final class SignInStore {
      * @return an initialized SignInStore instance
      */
     public static SignInStore getInstance(Context context) {
-        Guard.notNull(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {
