@@ -11,7 +11,7 @@ class EventLoopTest {
         override fun shutdown() { down = true }
     }
     private val ran = mutableListOf<Int>()
-    private fun add(range: IntRange) = range.forEach { i -> loop.enqueue(object : h0_2<Unit>() { override fun run() { ran += i } }) }
+    private fun add(range: IntRange) = range.forEach { i -> loop.enqueue(object : DispatchedTask<Unit>() { override fun run() { ran += i } }) }
 
     @Test
     fun runsInOrderAndGrows() {
@@ -19,7 +19,7 @@ class EventLoopTest {
         add(0..9)
         repeat(5) { assertTrue(loop.processNextTask()) }
         add(10..20) // wraps past the end, then fills up and grows
-        assertEquals(32, loop.queue!!.a.size)
+        assertEquals(32, loop.queue!!.elements.size)
         while (loop.processNextTask()) {}
         assertEquals((0..20).toList(), ran)
     }

@@ -1,4 +1,4 @@
 package eventloop
 
 // A task queued on an EventLoop.
-abstract class h0_2<T> : Runnable
+abstract class DispatchedTask<T> : Runnable
