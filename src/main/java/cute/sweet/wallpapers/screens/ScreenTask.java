@@ -1,28 +1,26 @@
-package androidx.appcompat.widget;
+package cute.sweet.wallpapers.screens;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import cute.sweet.wallpapers.screens.MainActivity;
-
 /**
- * A task posted by a screen; the case says which.
+ * A task posted by a screen; the action says which.
  */
-public final class k2_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class ScreenTask implements Runnable {
+    public final int action;
+    public final Object target;
 
-    public k2_2(int a, Object b) {
-        this.a = a;
-        this.b = b;
+    public ScreenTask(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (action) {
             case 1:
                 // the splash is over: open the wallpaper list and leave the splash
-                Activity splash = (Activity) b;
+                Activity splash = (Activity) target;
                 splash.startActivity(new Intent(splash, MainActivity.class));
                 splash.finish();
                 break;

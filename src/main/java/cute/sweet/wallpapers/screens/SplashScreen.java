@@ -2,8 +2,6 @@ package cute.sweet.wallpapers.screens;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.k2_2;
-
 import base.BaseActivity;
 
 import whatsapp.web.wallpaper.theme.R;
@@ -23,8 +21,8 @@ public final class SplashScreen extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_screen);
-        // Posts the k2_2 task 3000 ms after creation. The launchDelay field is not used for this
+        // Posts the ScreenTask 3000 ms after creation. The launchDelay field is not used for this
         // delay.
-        handler.postDelayed(new k2_2(1, this), 3000L);
+        handler.postDelayed(new ScreenTask(1, this), 3000L);
     }
 }
