@@ -64,7 +64,7 @@ public final class SignInStore {
                 try {
                     // JSON that fails to parse also gives null, so callers cannot tell a corrupt
                     // entry from a missing one.
-                    return GoogleSignInAccount.m(string);
+                    return GoogleSignInAccount.zaa(string);
                 } catch (JSONException e) {
                     // The saved json could not be parsed, so return null.
                 }

@@ -15,8 +15,9 @@ class SignInStoreTest {
         val store = SignInStore.getInstance(ctx)
         assertNull(store.savedAccount)
         val prefs = ctx.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE)
-        prefs.edit().putString("defaultGoogleSignInAccount", "7").putString("googleSignInAccount:7", """{"email":"a@b"}""").commit()
-        assertEquals("a@b", store.savedAccount.json.getString("email"))
+        prefs.edit().putString("defaultGoogleSignInAccount", "7").putString("googleSignInAccount:7",
+            """{"email":"a@b","expirationTime":"4102444800","grantedScopes":["email"],"obfuscatedIdentifier":"7"}""").commit()
+        assertEquals("a@b", store.savedAccount.email)
         prefs.edit().putString("googleSignInAccount:7", "{bad").commit()
         assertNull(store.savedAccount)
     }
