@@ -2,7 +2,7 @@ package app.screens.callbacks;
 
 import android.app.Dialog;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.screens.DeveloperApps;
 
@@ -28,7 +28,7 @@ public final class DeveloperAppDialogHandler implements DialogActionListener {
 
     @Override
     public final void onConfirm(Dialog dialog) {
-        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is dismissed before leaving for the Play Store.
         dialog.dismiss();
 
@@ -37,7 +37,7 @@ public final class DeveloperAppDialogHandler implements DialogActionListener {
 
     @Override
     public final void onCancel(Dialog dialog) {
-        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.screens.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.screens.DeveloperApps;
 
@@ -24,8 +24,8 @@ public final class DeveloperAppsResponseCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        ViewChecks.checkParameterNotNull(call, "call");
-        ViewChecks.checkParameterNotNull(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         int i = DeveloperApps.defaultIndex;
         DeveloperApps screen = this.screen;
         screen.getBinding().setListVisible(Boolean.TRUE);
@@ -34,8 +34,8 @@ public final class DeveloperAppsResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        ViewChecks.checkParameterNotNull(call, "call");
-        ViewChecks.checkParameterNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // Only status 200 with a body counts as success. Other 2xx codes and an empty body are
         // treated as errors.
         if (response.code() != 200 || response.body() == null) {
@@ -49,7 +49,7 @@ public final class DeveloperAppsResponseCallback implements Callback {
         DeveloperApps screen = this.screen;
         Object body = response.body();
 
-        ViewChecks.checkNotNull(body);
+        Intrinsics.checkNotNull(body);
         Iterable activeApps = (ArrayList) body;
 
         screen.getClass();
@@ -72,7 +72,7 @@ public final class DeveloperAppsResponseCallback implements Callback {
         RecyclerView.Adapter adapter = screen.adapter;
         // If the adapter is uninitialized, this throws before loading is cleared.
         if (adapter == null) {
-            ViewChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
             adapter.notifyDataSetChanged();

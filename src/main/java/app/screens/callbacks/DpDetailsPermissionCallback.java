@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
@@ -25,8 +25,8 @@ public final class DpDetailsPermissionCallback implements ActivityResultCallback
         Boolean granted = (Boolean) result;
         ArrayList<DpItem> items = DpDetailsScreen.wallpapers;
 
-        ViewChecks.checkParameterNotNull(screen, "this$0");
-        ViewChecks.checkExpressionValueIsNotNull(granted, "it");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
+        Intrinsics.checkExpressionValueIsNotNull(granted, "it");
 
         if (granted) {
             // Action 1 downloads and 2 shares. Any other value is ignored even when permission is
@@ -41,13 +41,13 @@ public final class DpDetailsPermissionCallback implements ActivityResultCallback
                 // index must be a valid position in the shared items list, or get throws.
                 int index = screen.selectedIndex;
                 Object item = list.get(index);
-                ViewChecks.checkExpressionValueIsNotNull(item, "list[selIndex]");
+                Intrinsics.checkExpressionValueIsNotNull(item, "list[selIndex]");
                 screen.shareDp((DpItem) item);
             } else {
                 ArrayList list2 = DpDetailsScreen.wallpapers;
                 int index2 = screen.selectedIndex;
                 Object item2 = list2.get(index2);
-                ViewChecks.checkExpressionValueIsNotNull(item2, "list[selIndex]");
+                Intrinsics.checkExpressionValueIsNotNull(item2, "list[selIndex]");
                 screen.downloadDp((DpItem) item2);
             }
         } else {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.CuteWallpapersHD;
 import cute.sweet.wallpapers.screens.MainActivity;
@@ -34,7 +34,7 @@ public final class MainDialogHandler implements DialogActionListener {
 
     @Override
     public final void onConfirm(Dialog dialog) {
-        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is dismissed before the rewarded ad is shown.
         dialog.dismiss();
 
@@ -48,7 +48,7 @@ public final class MainDialogHandler implements DialogActionListener {
                 RecyclerView.Adapter adapter = activity.adapter;
                 // An uninitialized adapter throws here, after the id was already added.
                 if (adapter == null) {
-                    ViewChecks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 } else {
                     adapter.notifyDataSetChanged();
@@ -59,7 +59,7 @@ public final class MainDialogHandler implements DialogActionListener {
 
     @Override
     public final void onCancel(Dialog dialog) {
-        ViewChecks.checkParameterNotNull(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 }

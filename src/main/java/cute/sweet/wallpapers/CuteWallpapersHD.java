@@ -3,7 +3,7 @@ package cute.sweet.wallpapers;
 import android.app.Application;
 import android.os.RemoteException;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -40,7 +40,7 @@ public final class CuteWallpapersHD extends Application {
         // baseUrl is stored statically for the whole process, and the null check fails app startup
         // if the resource resolves to null.
         String string = getString(R.string.baseUrl);
-        ViewChecks.checkNotNullValue(string, "application.getString(R.string.baseUrl)");
+        Intrinsics.checkNotNullExpressionValue(string, "application.getString(R.string.baseUrl)");
         baseUrl = string;
         AdsSettingManager manager = AdsSettingManager.getInstance();
         // Only the first call starts the ads initialization
@@ -90,19 +90,19 @@ public final class CuteWallpapersHD extends Application {
         // something clears it between steps, startup fails.
         BaseAdView view = AdManager.bannerView;
         if (view == null) {
-            ViewChecks.throwUninitialized("bannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerView");
             throw null;
         }
         view.setAdUnitId(getString(R.string.admob_banner));
         view = AdManager.bannerView;
         if (view == null) {
-            ViewChecks.throwUninitialized("bannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerView");
             throw null;
         }
         view.loadAd(new AdRequest(new AdRequest.Builder()));
         view = AdManager.bannerView;
         if (view == null) {
-            ViewChecks.throwUninitialized("bannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerView");
             throw null;
         }
         view.setAdListener(new BannerListener());

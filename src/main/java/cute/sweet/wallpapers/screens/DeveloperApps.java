@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -66,7 +66,7 @@ public final class DeveloperApps extends BaseActivity {
         // while the field is still null.
         ThemeListBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.activity_developer_apps, null, null);
-        ViewChecks.checkNotNullValue(inflate, "inflate(LayoutInflater.from(this))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(this))");
         binding = inflate;
         getBinding().setLifecycleOwner(this);
         // The toolbar is taken from the binding, so setContentView must come first with the
@@ -102,10 +102,10 @@ public final class DeveloperApps extends BaseActivity {
             }
             // The adapter was just assigned, so these uninitialized-adapter failures would only
             // fire if it had been cleared in between.
-            ViewChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        ViewChecks.throwUninitialized("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class DeveloperApps extends BaseActivity {
         if (thememis != null) {
             return thememis;
         }
-        ViewChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

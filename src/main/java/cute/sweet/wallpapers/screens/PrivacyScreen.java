@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import checks.ViewChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -25,7 +25,7 @@ public final class PrivacyScreen extends BaseActivity {
         super.onCreate(savedInstanceState);
         PrivacyScreenBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.privacy_screen, null, null);
-        ViewChecks.checkNotNullValue(inflate, "inflate(LayoutInflater.from(this))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(this))");
         binding = inflate;
         // Same order as the other screens: store the binding, then set the content view, then set
         // up the toolbar.
@@ -55,7 +55,7 @@ public final class PrivacyScreen extends BaseActivity {
         if (prim != null) {
             return prim;
         }
-        ViewChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
