@@ -31,7 +31,7 @@ class DpPagerAdapter(val context: Context, val items: ArrayList<DpItem>) :
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         val item = items[position]
         holder.binding.setItem(item)
-        holder.binding.setFrameVisible(item.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(item.id))
+        holder.binding.setFrameVisible(item.id.toInt() % 10 == 0 && !CuteWallpapersHD.unlockedItems.contains(item.id))
         holder.binding.setListener(context as WallpaperItemListener)
         holder.binding.executePendingBindings()
     }

@@ -39,7 +39,7 @@ class ThemeListAdapter(val context: Context, val items: ArrayList<DpItem>) :
         holder.binding.setItem(item)
         // This uses the same lock rule as MainActivity.requestUnlock: for example, id 30 that is
         // not pending gives true, while id 31 or a pending id gives false.
-        holder.binding.setVisible(item.id.toInt()%10 ==0 && !CuteWallpapersHD.pendingItems.contains(item.id))
+        holder.binding.setVisible(item.id.toInt()%10 ==0 && !CuteWallpapersHD.unlockedItems.contains(item.id))
         holder.binding.setListener(listener)
         holder.binding.executePendingBindings()
 

@@ -44,7 +44,7 @@ public final class DpDetailsDialogHandler implements DialogActionListener {
             public final void onResult(String str) {
                 // The returned id joins the shared unlocked set, then the list is refreshed. Both
                 // run only when the ad reports a result.
-                CuteWallpapersHD.pendingItems.add(str);
+                CuteWallpapersHD.unlockedItems.add(str);
                 RecyclerView.Adapter adapter = screen.adapter;
                 // An uninitialized adapter throws here, after the id was already added.
                 if (adapter == null) {

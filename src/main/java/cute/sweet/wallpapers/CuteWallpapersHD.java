@@ -31,7 +31,7 @@ import whatsapp.web.wallpaper.theme.R;
 
 public final class CuteWallpapersHD extends Application {
 
-    public static ArrayList pendingItems = new ArrayList<>();
+    public static ArrayList unlockedItems = new ArrayList<>();
     public static String baseUrl;
 
     @Override

@@ -36,7 +36,7 @@ public class UnlockTest {
     @Before
     public void load() throws Exception {
         StubServer.start();
-        CuteWallpapersHD.pendingItems.clear();
+        CuteWallpapersHD.unlockedItems.clear();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdManager.INSTANCE.loadRewardedAd(activity);
         Screens.waitFor(() -> activity.binding.progress.getVisibility() == View.GONE);
@@ -83,7 +83,7 @@ public class UnlockTest {
             assertNotNull(text, Screens.findText(dialog, text));
         Screens.clickInDialog("Unlock");
         assertNull(Screens.dialog());
-        assertEquals(List.of("10"), CuteWallpapersHD.pendingItems);
+        assertEquals(List.of("10"), CuteWallpapersHD.unlockedItems);
         assertEquals(View.GONE, lock("10"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         tap("10", null);
@@ -95,7 +95,7 @@ public class UnlockTest {
     public void noLeavesItLocked() {
         tap("10", "No");
         assertNull(Screens.dialog());
-        assertTrue(CuteWallpapersHD.pendingItems.isEmpty());
+        assertTrue(CuteWallpapersHD.unlockedItems.isEmpty());
         assertEquals(View.VISIBLE, lock("10"));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -105,7 +105,7 @@ public class UnlockTest {
         AdManager.INSTANCE.setRewardedAd(null);
         tap("10", "Unlock");
         assertEquals(activity.getString(R.string.no_rewards), ShadowToast.getTextOfLatestToast());
-        assertTrue(CuteWallpapersHD.pendingItems.isEmpty());
+        assertTrue(CuteWallpapersHD.unlockedItems.isEmpty());
         assertEquals(View.VISIBLE, lock("10"));
     }
 
@@ -113,7 +113,7 @@ public class UnlockTest {
     public void aSecondUnlockWorksLikeTheFirst() {
         tap("10", "Unlock");
         tap("20", "Unlock");
-        assertEquals(List.of("10", "20"), CuteWallpapersHD.pendingItems);
+        assertEquals(List.of("10", "20"), CuteWallpapersHD.unlockedItems);
         assertEquals(View.GONE, lock("20"));
         assertEquals(View.VISIBLE, lock("30"));
     }

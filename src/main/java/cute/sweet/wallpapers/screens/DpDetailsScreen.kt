@@ -86,10 +86,10 @@ class DpDetailsScreen: BaseActivity() {
         if (dpItemO == null || dpItemO !is DpItem) return
         val item: DpItem = dpItemO
 
-        // An item is locked when its id is a multiple of ten and it is not yet in pendingItems;
+        // An item is locked when its id is a multiple of ten and it is not yet in unlockedItems;
         // the same test guards the wallpaper menu, downloadDp and shareDp, so all four must change
         // together.
-        if (item.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(item.id) ) {
+        if (item.id.toInt() % 10 == 0 && !CuteWallpapersHD.unlockedItems.contains(item.id) ) {
             DialogHelper.showConfirmDialog(this@DpDetailsScreen,
                 "Unlock?",
                 "Would you like to unlock the wallpaper by watching Reward Video?",
@@ -147,7 +147,7 @@ class DpDetailsScreen: BaseActivity() {
             R.id.vtm_wallpaper -> {
                 val currentItem = wallpapers.get(selectedIndex)
                 // Check if locked
-                if (currentItem.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(currentItem.id)) {
+                if (currentItem.id.toInt() % 10 == 0 && !CuteWallpapersHD.unlockedItems.contains(currentItem.id)) {
                     // Locked items return before the confirm dialog, so no wallpaper is set.
                     return super.onOptionsItemSelected(item)
                 }
@@ -211,7 +211,7 @@ class DpDetailsScreen: BaseActivity() {
     }
 
     fun downloadDp(dp: DpItem) {
-        if (dp.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(dp.id)) return
+        if (dp.id.toInt() % 10 == 0 && !CuteWallpapersHD.unlockedItems.contains(dp.id)) return
         if (dp.url.isEmpty()) return
         val url = dp.url
         DialogHelper.showProgressDialog(this@DpDetailsScreen)
@@ -359,7 +359,7 @@ class DpDetailsScreen: BaseActivity() {
 
     fun shareDp(dp: DpItem) {
         if (dp.id.toInt() % 10 == 0 &&
-            !CuteWallpapersHD.pendingItems.contains(dp.id)) return
+            !CuteWallpapersHD.unlockedItems.contains(dp.id)) return
         if (dp.url.isEmpty()) return
         val share = Intent(Intent.ACTION_SEND)
         share.type = "image/*"

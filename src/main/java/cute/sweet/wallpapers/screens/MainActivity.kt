@@ -174,7 +174,7 @@ class MainActivity : BaseActivity()
         if (Item is DpItem)
         {
             // every tenth wallpaper stays locked until it is unlocked with a reward video
-            if (Item.id.toInt() % 10 == 0 && !CuteWallpapersHD.pendingItems.contains(Item.id))
+            if (Item.id.toInt() % 10 == 0 && !CuteWallpapersHD.unlockedItems.contains(Item.id))
                 DialogHelper.showConfirmDialog(
                     this,
                     "Unlock?",

@@ -56,7 +56,7 @@ public class DpDetailsScreenTest {
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        CuteWallpapersHD.pendingItems.clear();
+        CuteWallpapersHD.unlockedItems.clear();
         AdManager.INSTANCE.setAdCounter(-1);
         DpDetailsScreen.wallpapers.clear();
         DpDetailsScreen.wallpapers.addAll(Arrays.asList(item("1", "Rose", "rose.png"),
@@ -225,7 +225,7 @@ public class DpDetailsScreenTest {
         card(3).card.performClick();
         waitFor(() -> dialogTitled("Unlock?"));
         clickInDialog("Unlock");
-        assertTrue(CuteWallpapersHD.pendingItems.contains("10"));
+        assertTrue(CuteWallpapersHD.unlockedItems.contains("10"));
         waitFor(() -> card(3) != null && card(3).frame.getVisibility() == View.GONE);
         assertEquals(View.GONE, card(3).frame.getVisibility());
     }

@@ -40,7 +40,7 @@ public class MainActivityTest {
     @Before
     public void serve() throws Exception {
         StubServer.start();
-        CuteWallpapersHD.pendingItems.clear();
+        CuteWallpapersHD.unlockedItems.clear();
     }
 
     @After
@@ -98,7 +98,7 @@ public class MainActivityTest {
             for (int i = 0; i < activity.getItems().size(); i++) if (activity.getItems().get(i).getId().equals(id)) index = i;
             adapter.onBindViewHolder(holder, index);
             assertEquals(id.equals("10") ? View.VISIBLE : View.GONE, lock.getVisibility());
-            CuteWallpapersHD.pendingItems.add(id);
+            CuteWallpapersHD.unlockedItems.add(id);
             adapter.onBindViewHolder(holder, index);
             assertEquals(View.GONE, lock.getVisibility());
         }
