@@ -33,6 +33,6 @@ public abstract class ThemeListBinding extends ViewDataBinding {
      * adapter.
      */
     public abstract void setModel(AppItemAdapter model);
-    public abstract void setListVisible(Boolean vis);
-    public abstract void setBannerVisible(Boolean vis);
+    public abstract void setError(Boolean error);
+    public abstract void setLoading(Boolean loading);
 }

@@ -132,7 +132,7 @@ public final class ThemeListBindingImpl extends ThemeListBinding {
         notifyChange();
         requestRebind();
     }
-    @Override public final void setListVisible(Boolean listVisible) {
+    @Override public final void setError(Boolean listVisible) {
         this.listVisible = listVisible;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
@@ -140,7 +140,7 @@ public final class ThemeListBindingImpl extends ThemeListBinding {
         notifyChange();
         requestRebind();
     }
-    @Override public final void setBannerVisible(Boolean bannerVisible) {
+    @Override public final void setLoading(Boolean bannerVisible) {
         this.bannerVisible = bannerVisible;
         synchronized(this) {
             this.mDirtyFlags |= 1L;

@@ -43,6 +43,6 @@ public abstract class WallpaperListBinding extends ViewDataBinding {
      * Setting the model schedules a rebind that installs it as the list's adapter.
      */
     public abstract void setModel(ThemeListAdapter model);
-    public abstract void setListVisible(Boolean vis);
-    public abstract void setBannerVisible(Boolean vis);
+    public abstract void setError(Boolean error);
+    public abstract void setLoading(Boolean loading);
 }

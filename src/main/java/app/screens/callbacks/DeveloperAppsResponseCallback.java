@@ -28,8 +28,8 @@ public final class DeveloperAppsResponseCallback implements Callback {
         Intrinsics.checkNotNullParameter(t, "t");
         int i = DeveloperApps.defaultIndex;
         DeveloperApps screen = this.screen;
-        screen.getBinding().setListVisible(Boolean.TRUE);
-        screen.getBinding().setBannerVisible(Boolean.FALSE);
+        screen.getBinding().setError(Boolean.TRUE);
+        screen.getBinding().setLoading(Boolean.FALSE);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class DeveloperAppsResponseCallback implements Callback {
         if (response.code() != 200 || response.body() == null) {
             int i = DeveloperApps.defaultIndex;
             DeveloperApps screen = this.screen;
-            screen.getBinding().setListVisible(Boolean.TRUE);
-            screen.getBinding().setBannerVisible(Boolean.FALSE);
+            screen.getBinding().setError(Boolean.TRUE);
+            screen.getBinding().setLoading(Boolean.FALSE);
             return;
         }
         int i = DeveloperApps.defaultIndex;
@@ -68,7 +68,7 @@ public final class DeveloperAppsResponseCallback implements Callback {
         // Appends rather than replaces, so repeated responses accumulate items.
         screen.appItems.addAll(activeList);
         // Shows the error state even on success when no item has status 1.
-        screen.getBinding().setListVisible(screen.appItems.size() == 0);
+        screen.getBinding().setError(screen.appItems.size() == 0);
         RecyclerView.Adapter adapter = screen.adapter;
         // If the adapter is uninitialized, this throws before loading is cleared.
         if (adapter == null) {
@@ -76,7 +76,7 @@ public final class DeveloperAppsResponseCallback implements Callback {
             throw null;
         } else {
             adapter.notifyDataSetChanged();
-            screen.getBinding().setBannerVisible(Boolean.FALSE);
+            screen.getBinding().setLoading(Boolean.FALSE);
         }
     }
 }

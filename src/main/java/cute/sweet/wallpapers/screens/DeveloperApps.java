@@ -89,7 +89,7 @@ public final class DeveloperApps extends BaseActivity {
         AppItemAdapter itemAdapter = adapter;
         if (itemAdapter != null) {
             themeBinding.setModel(itemAdapter);
-            getBinding().setBannerVisible(true);
+            getBinding().setLoading(true);
             // The list is cleared and the adapter notified before the request goes out, so the old
             // items are gone and the callback fills an empty list.
             appItems.clear();

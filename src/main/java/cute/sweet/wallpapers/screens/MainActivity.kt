@@ -106,7 +106,7 @@ class MainActivity : BaseActivity()
         // The spinner stops and the list is emptied before the request, so a failed load leaves an
         // empty grid rather than stale items.
         this.binding.swipeRefresh.setRefreshing(false)
-        this.binding.setBannerVisible(true)
+        this.binding.setLoading(true)
         this.items.clear()
         this.adapter.notifyDataSetChanged()
 
@@ -116,8 +116,8 @@ class MainActivity : BaseActivity()
             {
                 override fun onFailure(call: Call<List<DpItem>>, t: Throwable)
                 {
-                    binding.setListVisible(true)
-                    binding.setBannerVisible(false)
+                    binding.setError(true)
+                    binding.setLoading(false)
                 }
 
                 override fun onResponse(
@@ -153,15 +153,15 @@ class MainActivity : BaseActivity()
 
                         // This is true whenever nothing is left to show: no items survived the
                         // status filter. That matches the error paths.
-                        binding.setListVisible(this@MainActivity.items.size == 0)
+                        binding.setError(this@MainActivity.items.size == 0)
 
                         this@MainActivity.adapter.notifyDataSetChanged()
-                        binding.setBannerVisible(false)
+                        binding.setLoading(false)
                         return
                     }
 
-                    binding.setListVisible(true)
-                    binding.setBannerVisible(false)
+                    binding.setError(true)
+                    binding.setLoading(false)
                 }
             })
 
