@@ -151,8 +151,8 @@ public final class TextAppearance {
                         }
                     };
             if (context.isRestricted()) {
-                // A restricted context cannot resolve resources, so it reports a security
-                // violation instead of resolving.
+                // A restricted context cannot resolve resources, so it reports a security violation instead of
+                // resolving.
                 fontResultReceiver.callbackFailAsync(FontRequestCallback.FAIL_REASON_SECURITY_VIOLATION, null);
             } else {
                 ResourcesCompat.getFont(context,

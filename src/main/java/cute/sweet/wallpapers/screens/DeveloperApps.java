@@ -110,9 +110,9 @@ public final class DeveloperApps extends BaseActivity {
     }
 
     public final ThemeListBinding getBinding() {
-        ThemeListBinding thememis = binding;
-        if (thememis != null) {
-            return thememis;
+        ThemeListBinding current = binding;
+        if (current != null) {
+            return current;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

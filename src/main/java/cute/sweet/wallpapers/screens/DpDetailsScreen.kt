@@ -378,8 +378,8 @@ class DpDetailsScreen: BaseActivity() {
                     val fout = FileOutputStream(file)
                     fout.use {
                         val `in`: InputStream = URL(url).openConnection().getInputStream()
-                        val mContentAsStream = `in`.use { BitmapFactory.decodeStream(it) }
-                        mContentAsStream!!.compress(Bitmap.CompressFormat.JPEG, 100, fout)
+                        val bitmap = `in`.use { BitmapFactory.decodeStream(it) }
+                        bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fout)
                     }
                     filePaths = file.absolutePath
                 } catch (_: Exception) { }
@@ -395,10 +395,10 @@ class DpDetailsScreen: BaseActivity() {
             val fileResult = File(filePath)
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
-            val apkURI = FileProvider.getUriForFile(this@DpDetailsScreen,
+            val imageUri = FileProvider.getUriForFile(this@DpDetailsScreen,
                 "whatsapp.web.wallpaper.theme.fileProvider",
                 fileResult)
-            share.putExtra(Intent.EXTRA_STREAM, apkURI)
+            share.putExtra(Intent.EXTRA_STREAM, imageUri)
             withContext(Dispatchers.Main) {
                 // startActivity runs on the main thread; the file work before it stays on the
                 // background dispatcher.

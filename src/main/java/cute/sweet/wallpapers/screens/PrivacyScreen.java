@@ -51,9 +51,9 @@ public final class PrivacyScreen extends BaseActivity {
     }
 
     public final PrivacyScreenBinding getBinding() {
-        PrivacyScreenBinding prim = binding;
-        if (prim != null) {
-            return prim;
+        PrivacyScreenBinding current = binding;
+        if (current != null) {
+            return current;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
