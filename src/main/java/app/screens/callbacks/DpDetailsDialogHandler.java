@@ -18,8 +18,6 @@ import listeners.StringResultCallback;
 
 import model.DpItem;
 
-import com.google.android.gms.ads.AdView;
-
 public final class DpDetailsDialogHandler implements DialogActionListener {
     public final DpDetailsScreen screen;
     public final Object item;
@@ -38,7 +36,6 @@ public final class DpDetailsDialogHandler implements DialogActionListener {
         // The dialog is dismissed before the rewarded ad is shown.
         dialog.dismiss();
 
-        AdView banner = AdManager.bannerView;
         AdManager.showRewardedAd(screen, ((DpItem) item).getId(), new StringResultCallback() {
             @Override
             public final void onResult(String str) {

@@ -23,7 +23,6 @@ public final class DpDetailsPermissionCallback implements ActivityResultCallback
     public final void onActivityResult(Boolean result) {
         DpDetailsScreen screen = this.screen;
         Boolean granted = (Boolean) result;
-        ArrayList<DpItem> items = DpDetailsScreen.wallpapers;
 
         Intrinsics.checkNotNullParameter(screen, "this$0");
         Intrinsics.checkExpressionValueIsNotNull(granted, "it");

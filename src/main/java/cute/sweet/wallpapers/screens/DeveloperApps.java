@@ -75,7 +75,7 @@ public final class DeveloperApps extends BaseActivity {
         Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
-        // Each action bar call is guarded, because t() may return null, and the title and back
+        // Each action bar call is guarded, because getSupportActionBar() may return null, and the title and back
         // button are then skipped.
         if (supportActionBar != null) {
             supportActionBar.setTitle(getString(R.string.dev_apps));
